@@ -1,0 +1,16 @@
+package com.cn.selrorex.map;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+
+/**
+ * A list adapter that also supplies a header view and a String header id per row.
+ */
+public abstract interface StickyListHeadersAdapter
+    extends ListAdapter
+{
+  public abstract View getHeaderView(int position, View convertView, ViewGroup parent);
+  
+  public abstract String getHeaderId(int position);
+}
