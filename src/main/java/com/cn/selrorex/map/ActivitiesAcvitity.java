@@ -30,6 +30,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.cn.selrorex.MyApplication;
 import com.cn.selrorex.R;
+import com.cn.selrorex.utils.baseUtils.VolleySingleton;
+import com.cn.selrorex.utils.preferencesUtils.Constants;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
@@ -83,7 +85,7 @@ public class ActivitiesAcvitity extends Activity implements View.OnClickListener
     private ConnectivityManager cm;
     private NetworkInfo networkInfo;
     Map<String, String> map;
-    String url = "https://activities.example/app/activityRoute.php";
+    String url = Constants.MY_BASE_URL + "activityRoute.php";
     private String id;
     private boolean isLogin;
 
@@ -272,6 +274,7 @@ public class ActivitiesAcvitity extends Activity implements View.OnClickListener
                             // adapter update below for the whole response, even for entries
                             // already added to mList.
                             JSONArray location = jsonObject.getJSONArray("location");
+                            locationBeanList = new ArrayList<>();
                             for (int j = 0; j < location.length(); j++) {
                                 JSONObject jsonObject1 = location.getJSONObject(j);
                                 String longitude = jsonObject1.getString("longitude");

@@ -27,6 +27,8 @@ import com.android.volley.toolbox.StringRequest;
 import com.cn.selrorex.MyApplication;
 import com.cn.selrorex.R;
 import com.cn.selrorex.utils.baseUtils.ChangeToHour;
+import com.cn.selrorex.utils.baseUtils.VolleySingleton;
+import com.cn.selrorex.utils.preferencesUtils.Constants;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -66,7 +68,7 @@ public class ActivitiesToHistory extends AppCompatActivity implements View.OnCli
     private String unit_state;
     private double num;
     private HashMap<String, String> map;
-    private String url = "http://www.server.example/app/activityRoute.php";
+    private String url = Constants.MY_BASE_URL + "activityRoute.php";
 
     SupportMapFragment mapFragment;
     private SharedPreferences preferences;
