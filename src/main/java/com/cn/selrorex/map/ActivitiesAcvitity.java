@@ -404,9 +404,9 @@ public class ActivitiesAcvitity extends Activity implements View.OnClickListener
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The offset sent as "limit" grows by the number of rows already held, so after a
+                // The offset sent as "limit" is the number of rows already held, so after a
                 // first page of 10 rows the next request asks from offset 10.
-                limit += mList.size();
+                limit = mList.size();
                 post();
                 if (myAdapter != null) {
                     myAdapter.notifyDataSetChanged();
