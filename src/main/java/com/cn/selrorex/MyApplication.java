@@ -3,6 +3,8 @@ package com.cn.selrorex;
 import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -35,6 +37,7 @@ public class MyApplication extends Application {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constants.MY_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         return retrofit.create(NetLink.class);
     }
