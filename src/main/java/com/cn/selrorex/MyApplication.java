@@ -2,10 +2,12 @@ package com.cn.selrorex;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.cn.selrorex.bluetooth.LFBluetootService;
 import com.cn.selrorex.utils.NetLink;
 import com.cn.selrorex.utils.preferencesUtils.Constants;
 import com.cn.selrorex.utils.preferencesUtils.MyPrefence;
@@ -26,6 +28,8 @@ public class MyApplication extends Application {
         super.onCreate();
         preferences = MyPrefence.getMyPref(this);
         queue = Volley.newRequestQueue(this);
+        //车辆蓝牙服务，界面通过 LFBluetootService.getInstent() 使用
+        startService(new Intent(this, LFBluetootService.class));
     }
 
     /**
