@@ -1,0 +1,84 @@
+package com.cn.selrorex;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+
+import com.cn.selrorex.bluetooth.LFBluetootService;
+import com.cn.selrorex.utils.preferencesUtils.Constants;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import vehicle.StandInVehicle;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: the host's start of the BLE service, the server replacement on 127.0.0.1 and the
+ * stand-in vehicle, and waiting on the main looper for answers that come from other threads.
+ */
+public final class Host {
+    public static final String VEHICLE_ADDRESS = "AA:BB:CC:DD:EE:01";
+    public static final String VEHICLE_PASSWORD = "1234";
+
+    private Host() {
+    }
+
+    /** Starts the server replacement on a free loopback port, with a new data folder, and points the app at it. */
+    public static BackendServer server() throws IOException {
+        File data = Files.createTempDirectory("backend").toFile();
+        BackendServer server = new BackendServer(0, data);
+        server.start();
+        Constants.MY_BASE_URL = "http://127.0.0.1:" + server.getPort() + "/SWAGTRON1/";
+        Constants.MY_BASE_PIC_URL = "http://127.0.0.1:" + server.getPort() + "/";
+        return server;
+    }
+
+    /** The app starts LFBluetootService when it starts; Robolectric only records that, so it is created here. */
+    public static LFBluetootService service() {
+        return Robolectric.setupService(LFBluetootService.class);
+    }
+
+    /** A vehicle with the given id string, linked through the service and paired with its saved password. */
+    public static StandInVehicle pairedVehicle(String id) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        StandInVehicle vehicle = new StandInVehicle(VEHICLE_ADDRESS, "T-001", id, VEHICLE_PASSWORD);
+        MyApplication.preferences.edit().putString(VEHICLE_ADDRESS, VEHICLE_PASSWORD).commit();
+        service().connect(VEHICLE_ADDRESS);
+        waitFor(vehicle::isPaired);
+        return vehicle;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+        idle();
+    }
+
+    /** Runs the main looper until the condition holds (answers from the server come on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
