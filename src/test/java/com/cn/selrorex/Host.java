@@ -2,12 +2,14 @@ package com.cn.selrorex;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.cn.selrorex.bluetooth.LFBluetootService;
 import com.cn.selrorex.utils.preferencesUtils.Constants;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,6 +19,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import vehicle.StandInVehicle;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +57,28 @@ public final class Host {
         service().connect(VEHICLE_ADDRESS);
         waitFor(vehicle::isPaired);
         return vehicle;
+    }
+
+    /** The app's start: the manifest's MAIN/LAUNCHER activity, created as the host does. */
+    public static Activity start() throws ClassNotFoundException {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return open(intent);
+    }
+
+    /** Opens the screen that the given one started last, with the intent it gave. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        return (T) open(intent);
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
     }
 
     public static void idle() {
