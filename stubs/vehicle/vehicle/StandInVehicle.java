@@ -73,7 +73,7 @@ public class StandInVehicle {
 
     /**
      * A vehicle at the given address, advertising the given name, with its id string (the answer to
-     * GETDEVID, e.g. "imoogoo-grp01") and its pairing password.
+     * GETDEVID) and its pairing password.
      */
     public StandInVehicle(String address, String name, String id, String password) {
         this.device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);

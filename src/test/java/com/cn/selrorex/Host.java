@@ -39,8 +39,9 @@ public final class Host {
         File data = Files.createTempDirectory("backend").toFile();
         BackendServer server = new BackendServer(0, data);
         server.start();
-        Constants.MY_BASE_URL = "http://127.0.0.1:" + server.getPort() + "/SWAGTRON1/";
-        Constants.MY_BASE_PIC_URL = "http://127.0.0.1:" + server.getPort() + "/";
+        String here = "http://127.0.0.1:" + server.getPort() + "/";
+        Constants.MY_BASE_URL = Constants.MY_BASE_URL.replaceFirst("^http://[^/]+/", here);
+        Constants.MY_BASE_PIC_URL = Constants.MY_BASE_PIC_URL.replaceFirst("^http://[^/]+/", here);
         return server;
     }
 
