@@ -91,15 +91,8 @@ public class FeedBackActivity extends BaseActivity {
      */
     private void sendEmail() {
         mEmailAddress = feedbackEmailtoEt.getText().toString();
-
-        // Subject and description are assigned only when their field has text. On the first send
-        // an empty field leaves the member null, which TextUtils.isEmpty treats as empty.
-        if (!TextUtils.isEmpty(feedbackSubtitleEt.getText())) {
-            mSubject = feedbackSubtitleEt.getText().toString();
-        }
-        if (!TextUtils.isEmpty(feedbackDescrbleEt.getText())) {
-            mDescribe = feedbackDescrbleEt.getText().toString();
-        }
+        mSubject = feedbackSubtitleEt.getText().toString();
+        mDescribe = feedbackDescrbleEt.getText().toString();
 
         if (!TextUtils.isEmpty(mEmailAddress) && !TextUtils.isEmpty(mSubject) && !TextUtils.isEmpty(mDescribe)) {
 
