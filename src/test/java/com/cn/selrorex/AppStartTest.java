@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,10 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start: Robolectric creates MyApplication and the manifest's MAIN/LAUNCHER activity.
- * README: `mvn test -Dtest=AppStartTest#start` writes target/start.png and prints the screen's text.
+ * README: `mvn test -Dtest=AppStartTest#start -Drobolectric.graphicsMode=NATIVE` writes target/start.png
+ * with Robolectric's native graphics and prints the screen's text.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     private static void visibleText(View view, StringBuilder out) {
