@@ -406,10 +406,6 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                     marker.remove();
                 }
 
-                // Every non-null fix is appended here, whether or not it passed the check above.
-                mLocationObject = changeDataToJson(altitude, longitude, latitude);
-                mLocationArray.put(mLocationObject);
-
                 // The key "altitude" holds the latest latitude and longitude as strings. commit
                 // writes synchronously.
                 MyApplication.preferences.edit().putString("altitude", arrJson(latitude + "", longitude + "") + "").commit();

@@ -382,9 +382,10 @@ public class MapTravleActivity extends BaseActivity implements
         final Dialog dialog = new Dialog(this, R.style.travle_dialog);
 
 
-        // Inflates a fresh view for each dialog, so the rows in this copy have no click listeners
-        // from initEvent.
+        // Inflates a fresh view for each dialog, and hands this copy's rows the click listener.
         travle_setting_view = LayoutInflater.from(this).inflate(R.layout.travle_bottom_setting_dialog, null);
+        travle_setting_view.findViewById(R.id.rl_voice_setting).setOnClickListener(this);
+        travle_setting_view.findViewById(R.id.rl_add_music).setOnClickListener(this);
         dialog.setContentView(travle_setting_view);
 
         Window dialogWindow = dialog.getWindow();
@@ -644,9 +645,9 @@ public class MapTravleActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than RESULT_OK is read as an info type. A type already shown in some
-        // slot is ignored, so no type appears twice.
-        if (resultCode != RESULT_OK) {
+        // Any result other than RESULT_OK and RESULT_CANCELED is read as an info type. A type
+        // already shown in some slot is ignored, so no type appears twice.
+        if (resultCode != RESULT_OK && resultCode != RESULT_CANCELED) {
             hasShow = hasShowInfo(resultCode);
             switch (requestCode) {
                 case REQUESTCODE_ONE:
@@ -813,10 +814,14 @@ public class MapTravleActivity extends BaseActivity implements
             };
             locationTime.schedule(locationTask, 0, 1000);
 
-            // Blocks the calling thread for one second before points are recorded. Odometer frames
-            // arriving before the flag is set still update v_start.
-            SystemClock.sleep(1000);
-            isStartLocation = true;//开始定位的标识符
+            // Points are recorded one second from now. Odometer frames arriving before the flag is
+            // set still update v_start.
+            mHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    isStartLocation = true;//开始定位的标识符
+                }
+            }, 1000);
 
         }
     }

@@ -1,0 +1,57 @@
+package com.cn.selrorex.map;
+
+import android.app.Activity;
+
+import com.cn.selrorex.Host;
+import com.cn.selrorex.MyApplication;
+import com.cn.selrorex.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import vehicle.StandInVehicle;
+
+import static com.cn.selrorex.map.MapActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EnjoyActivityTest {
+
+    private static void show(StandInVehicle vehicle, Activity enjoy, int tab, String name, String value) {
+        Host.click(enjoy, tab);
+        vehicle.report();
+        Host.idle();
+        assertEquals(name, text(enjoy, R.id.enjoy_name_top));
+        assertEquals(value, text(enjoy, R.id.enjoy_top_value));
+    }
+
+    @Test
+    public void togglesSpeedAndRemainingRangeInBothUnits() throws Exception {
+        StandInVehicle vehicle = Host.pairedVehicle("imoogoo-grp01");
+        vehicle.setSpeed(12.3);
+        vehicle.setBattery(80);
+        MyApplication.preferences.edit().putString("unit_state", "unit_state_mph").commit();
+        Activity entry = Host.start();
+        Host.click(entry, R.id.login_and_signup_button_skip);
+        Activity select = Host.next(entry);
+        Host.click(select, R.id.bottom_action_enjoy);
+        Activity enjoy = Host.next(select);
+        show(vehicle, enjoy, R.id.enjoy_speed, "SPEED(MPH)", "7.6");
+        show(vehicle, enjoy, R.id.enjoy_remaining, "REMAINING(MILE)", "9.9");
+
+        MyApplication.preferences.edit().putString("unit_state", "unit_state_kph").commit();
+        Host.click(enjoy, R.id.bottom_action_more);
+        Activity more = Host.next(enjoy);
+        Host.click(more, R.id.bottom_action_enjoy);
+        Activity kph = Host.next(more);
+        show(vehicle, kph, R.id.enjoy_remaining, "REMAINING(KM)", "16.0");
+        vehicle.setBattery(5);
+        show(vehicle, kph, R.id.enjoy_remaining, "REMAINING(KM)", "0.0");
+        show(vehicle, kph, R.id.enjoy_speed, "SPEED(KPH)", "12.3");
+
+        Host.click(kph, R.id.enjoy_button_go);
+        assertEquals(MapActivity.class.getName(), shadowOf(kph).getNextStartedActivity().getComponent().getClassName());
+    }
+}

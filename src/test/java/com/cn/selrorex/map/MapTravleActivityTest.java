@@ -1,0 +1,162 @@
+package com.cn.selrorex.map;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cn.selrorex.Host;
+import com.cn.selrorex.R;
+import com.cn.selrorex.utils.popuwindowUtils.PopuWindowUitls;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
+import vehicle.StandInVehicle;
+
+import static com.cn.selrorex.map.MapActivityTest.walk;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowOldLocationManager.class)
+public class MapTravleActivityTest {
+    private BackendServer server;
+    private MapTravleActivity travel;
+    private View start;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void open() {
+        travel = Robolectric.buildActivity(MapTravleActivity.class).setup().get();
+        Host.idle();
+        start = PopuWindowUitls.popupView;
+    }
+
+    private String slot(int id) {
+        return ((TextView) start.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(View root, int id) {
+        assertTrue(root.findViewById(id).performClick());
+        Host.idle();
+    }
+
+    private void choose(int slot, int choice) throws Exception {
+        tap(start, slot);
+        Activity stop = Host.next(travel);
+        Host.click(stop, choice);
+        shadowOf(travel).receiveResult(stop.getIntent(), shadowOf(stop).getResultCode(), shadowOf(stop).getResultIntent());
+        Host.idle();
+    }
+
+    private void clockRuns(boolean runs) throws Exception {
+        String before = slot(R.id.start_travel_time_value);
+        if (runs) {
+            Host.waitFor(() -> !slot(R.id.start_travel_time_value).equals(before));
+        } else {
+            Thread.sleep(1500);
+            Host.idle();
+            assertEquals(before, slot(R.id.start_travel_time_value));
+        }
+    }
+
+    @Test
+    public void slotsFromStopScreenRidePauseAndSave() throws Exception {
+        StandInVehicle vehicle = Host.pairedVehicle("imoogoo-grp01");
+        vehicle.setSpeed(18);
+        vehicle.setTrip(5);
+        MapActivityTest.lastKnownAt40();
+        MapActivityTest.logIn();
+        open();
+        vehicle.report();
+        Host.idle();
+        assertEquals("11.2", slot(R.id.start_speed_value));
+        assertEquals("5.0", slot(R.id.start_distance_value));
+
+        choose(R.id.start_distance_value, R.id.stop_top_speed);
+        assertEquals("TOP SPEED", slot(R.id.start_distance_name));
+        choose(R.id.start_travel_time_value, R.id.top_base_back);
+        choose(R.id.start_speed_value, R.id.stop_time);
+        clockRuns(true);
+        assertEquals("11.2", slot(R.id.start_speed_value));
+
+        List<LatLng> route = walk(40, 3, 2);
+        assertEquals("2.0", slot(R.id.start_distance_value));
+        GoogleMap map = MapActivityTest.map(travel, R.id.travle_map);
+        assertEquals(route, map.getPolylines().get(map.getPolylines().size() - 1).getPoints());
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+
+        tap(start, R.id.start_button_pause);
+        assertEquals(View.VISIBLE, start.findViewById(R.id.start_rl_resume_stop).getVisibility());
+        walk(40.00015, 2, 9);
+        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
+        clockRuns(false);
+        assertEquals("2.0", slot(R.id.start_distance_value));
+        tap(start, R.id.start_button_resume);
+        clockRuns(true);
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+
+        tap(start, R.id.start_button_pause);
+        tap(start, R.id.start_button_stop);
+        Host.waitFor(() -> "Save Success!".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject saved = MapActivityTest.savedRide();
+        assertEquals(0.4, saved.getDouble("distance"), 0.01);
+        assertTrue(saved.getInt("timeLong") >= 2);
+        assertEquals(2.0, saved.getDouble("topSpeed"), 0.01);
+        assertEquals(route, MapActivityTest.track(saved));
+        assertTrue(travel.isFinishing());
+    }
+
+    @Test
+    public void lockSettingsVoiceMusicPhotoAndStopLoggedOut() throws Exception {
+        open();
+        tap(start, R.id.start_ib_lock);
+        tap(start, R.id.start_ib_setting);
+        assertNull(ShadowDialog.getLatestDialog());
+        tap(start, R.id.start_ib_lock);
+
+        tap(start, R.id.start_ib_photo);
+        assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA_SECURE, shadowOf(travel).getNextStartedActivity().getAction());
+        tap(start, R.id.start_ib_setting);
+        Dialog settings = ShadowDialog.getLatestDialog();
+        tap(settings.getWindow().getDecorView(), R.id.rl_add_music);
+        assertEquals(MediaStore.INTENT_ACTION_MUSIC_PLAYER, shadowOf(travel).getNextStartedActivity().getAction());
+        tap(settings.getWindow().getDecorView(), R.id.rl_voice_setting);
+        assertTrue(Host.next(travel) instanceof VoiceSettingActivity);
+
+        tap(start, R.id.top_base_home);
+        tap(PopuWindowUitls.popupView, R.id.travle_map_button_stop);
+        assertEquals("After login,can keep track!", ShadowToast.getTextOfLatestToast());
+        assertTrue(travel.isFinishing());
+    }
+}
