@@ -131,6 +131,7 @@ public class ActivitiesAcvitity extends Activity implements View.OnClickListener
                     mList.clear();
                     myAdapter.notifyDataSetChanged();
                 }
+                limit = 0;
                 post();
                 // The spinner is stopped after a fixed 2000 ms whether or not the response has
                 // arrived.
@@ -392,6 +393,8 @@ public class ActivitiesAcvitity extends Activity implements View.OnClickListener
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                mList.clear();
+                limit = 0;
                 post();
                 mListview.setAdapter(myAdapter);
                 onLoad();

@@ -1,0 +1,197 @@
+package com.cn.selrorex.map;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.cn.selrorex.Host;
+import com.cn.selrorex.MyApplication;
+import com.cn.selrorex.R;
+import com.cn.selrorex.utils.NetLink;
+import com.cn.selrorex.utils.preferencesUtils.Constants;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RideHistoryTest {
+    private static final long DAY1 = 1709294400L; // Fri Mar 1 2024 12:00 UTC
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.server();
+        MyApplication.preferences.edit().clear().commit();
+        NetLink net = MyApplication.getNetLink();
+        net.register("Ann", "Lee", "ann@example.com", "pw1", "register").execute();
+        String token = net.login("ann@example.com", "pw1", "login").execute().body().getToken();
+        for (int i = 0; i < 12; i++) {
+            String track = "[{\"altitude\":0,\"longitude\":" + (10 + i) + ",\"latitude\":50},{\"altitude\":0,\"longitude\":" + (10 + i) + ",\"latitude\":51}]";
+            net.saveLocation(token, String.valueOf(DAY1 + (i < 6 ? 0 : 86400) + i * 60), String.valueOf(i), String.valueOf(100 + i),
+                    String.valueOf(i + 1), track, "save").execute();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ActivitiesAcvitity openHistory() throws Exception {
+        Activity start = Host.start();
+        Host.click(start, R.id.login_and_signup_button_login);
+        Activity login = Host.next(start);
+        ((EditText) login.findViewById(R.id.login_et_email)).setText("ann@example.com");
+        ((EditText) login.findViewById(R.id.login_et_password)).setText("pw1");
+        Host.click(login, R.id.login_button_login);
+        Host.waitFor(login::isFinishing);
+        Activity more = Host.next(login);
+        Host.click(more, R.id.bottom_action_enjoy);
+        Activity enjoy = Host.next(more);
+        Host.click(enjoy, R.id.top_base_home);
+        ActivitiesAcvitity history = Host.next(enjoy);
+        Host.waitFor(() -> rows(history).size() > 0);
+        return history;
+    }
+
+    private static StickyListHeadersListView list(Activity a) {
+        return a.findViewById(R.id.listView);
+    }
+
+    /** Each ride row as shown: its date header (when shown), then its time and distance. */
+    private static List<String> rows(Activity a) {
+        List<String> rows = new ArrayList<>();
+        ListAdapter adapter = list(a).getAdapter();
+        if (adapter == null) return rows;
+        adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            StringBuilder text = new StringBuilder();
+            visibleText(adapter.getView(i, null, list(a)), text);
+            rows.add(text.toString().trim());
+        }
+        return rows;
+    }
+
+    private static void visibleText(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).length() > 0) out.append(((TextView) view).getText()).append(' ');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) visibleText(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void loadMore(Activity a) {
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) list(a).getAdapter();
+        adapter.getView(adapter.getCount() - 1, null, list(a)).performClick();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+    }
+
+    private static ActivitiesToHistory tapSecondRide(Activity a) throws Exception {
+        ListAdapter rides = ((HeaderViewListAdapter) list(a).getAdapter()).getWrappedAdapter();
+        rides.getView(1, null, list(a)).findViewById(R.id.rl_item).performClick();
+        return Host.next(a);
+    }
+
+    private static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {10, 40, 400, 400};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], 100, ys[i], 0));
+        }
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void ridesComeNewestFirstUnderDateHeadersAndPage() throws Exception {
+        ActivitiesAcvitity history = openHistory();
+        List<String> rows = rows(history);
+        assertEquals(10, rows.size());
+        assertEquals("Sat Mar 2 2024 0 h 1 m 51 s 6.9 Miles", rows.get(0));
+        assertEquals("0 h 1 m 50 s 6.2 Miles", rows.get(1));
+        assertEquals("Fri Mar 1 2024 0 h 1 m 45 s 3.1 Miles", rows.get(6));
+        loadMore(history);
+        Host.waitFor(() -> rows(history).size() == 12);
+        assertEquals("0 h 1 m 40 s 0.0 Miles", rows(history).get(11));
+        loadMore(history);
+        Host.waitFor(() -> "No more activities".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, rows(history).size());
+        pull(list(history));
+        Host.waitFor(() -> rows(history).size() == 10 && rows(history).get(0).startsWith("Sat"));
+        loadMore(history);
+        Host.waitFor(() -> rows(history).size() == 12);
+        Field swipe = SwipeRefreshLayout.class.getDeclaredField("mListener"); // the spinner's end calls it (view animations need frames)
+        swipe.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) swipe.get(history.findViewById(R.id.swipe_refresh))).onRefresh();
+        Host.waitFor(() -> rows(history).size() == 10 && rows(history).get(0).startsWith("Sat"));
+    }
+
+    @Test
+    public void tappedRideOpensOnTheMapAndDeletes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivitiesAcvitity history = openHistory();
+        ActivitiesToHistory ride = tapSecondRide(history);
+        assertEquals("6.2 DISTANCE(MILE) 6.8 TOP SPEED(MPH) 0:01:50", text(ride, R.id.ju_li, R.id.distance_per, R.id.pin_jun_speed, R.id.speed_per, R.id.shi_jian));
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) ride.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        Host.idle();
+        List<LatLng> route = List.of(new LatLng(50, 20), new LatLng(51, 20));
+        assertEquals(route, List.of(map[0].getMarkers().get(0).getPosition(), map[0].getMarkers().get(1).getPosition()));
+        List<Polyline> lines = map[0].getPolylines();
+        assertEquals(route, lines.get(lines.size() - 1).getPoints());
+        Host.click(ride, R.id.menu_more);
+        Host.click(ride, R.id.activities_to_history_delete);
+        Host.click(ride, R.id.dialog_ok);
+        Host.waitFor(() -> shadowOf(ride).peekNextStartedActivity() != null);
+        assertEquals("Delete success", ShadowToast.getTextOfLatestToast());
+        ActivitiesAcvitity after = Host.next(ride);
+        Host.waitFor(() -> rows(after).size() == 10);
+        assertEquals("0 h 1 m 49 s 5.6 Miles", rows(after).get(1));
+        ActivitiesToHistory gone = tapSecondRide(after);
+        HttpURLConnection other = (HttpURLConnection) new URL(Constants.MY_BASE_URL + "activityRoute.php").openConnection();
+        other.setDoOutput(true);
+        other.getOutputStream().write(("method=delete&token=" + MyApplication.preferences.getString("token", "")
+                + "&time=" + gone.getIntent().getStringExtra("time")).getBytes());
+        other.getInputStream().close();
+        Host.click(gone, R.id.dialog_ok);
+        Host.waitFor(() -> "No such activity".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(gone).getNextStartedActivity());
+    }
+
+    private static String text(Activity a, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) out.append(((TextView) a.findViewById(id)).getText().toString().trim()).append(' ');
+        return out.toString().trim();
+    }
+}
