@@ -1,17 +1,7 @@
 package com.cn.selrorex.utils.bean;
 
 /**
- * user.php 修改密码（method resetPassword）返回的数据
+ * user.php 修改密码（method resetPassword）返回的数据，与注册相同
  */
-public class ChangePWDBean {
-    private String status;
-    private String result;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getResult() {
-        return result;
-    }
+public class ChangePWDBean extends SignUpBean {
 }

@@ -1,42 +1,7 @@
 package com.cn.selrorex.utils.bean;
 
 /**
- * user.php Facebook 登录（method facebookLogin）返回的数据
+ * user.php Facebook 登录（method facebookLogin）返回的数据，与登录相同
  */
-public class FacebookLoginBean {
-    private String status;
-    private String firstName;
-    private String lastName;
-    private String email;
-    private String id;
-    private String token;
-    private String portraitUrl;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getFirstName() {
-        return firstName;
-    }
-
-    public String getLastName() {
-        return lastName;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public String getPortraitUrl() {
-        return portraitUrl;
-    }
+public class FacebookLoginBean extends LoginBean {
 }
