@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cn.selrorex.loginandsignup.LoginActivity;
 import com.cn.selrorex.loginandsignup.SignUpActivity;
@@ -31,18 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private static void visibleText(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                visibleText(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     @Test
     public void start() throws Exception {
         Activity activity = Host.start();
@@ -54,10 +40,9 @@ public class AppStartTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        StringBuilder text = new StringBuilder();
-        visibleText(root, text);
+        String text = Host.visibleText(root);
         System.out.println("Screen " + activity.getClass().getSimpleName() + " (" + png + "):\n" + text);
-        assertTrue(text.toString().contains(activity.getString(R.string.login)));
+        assertTrue(text.contains(activity.getString(R.string.login)));
     }
 
     @Test

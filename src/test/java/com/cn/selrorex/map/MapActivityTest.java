@@ -7,7 +7,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cn.selrorex.Host;
@@ -34,6 +33,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import com.cn.selrorex.loginandsignup.AccountsTest;
 
 import backend.BackendServer;
 import vehicle.StandInVehicle;
@@ -71,12 +72,7 @@ public class MapActivityTest {
         post("user.php", "method=register&firstName=Ann&lastName=Lee&email=ann@example.com&password=secret");
         Activity entry = Host.start();
         Host.click(entry, R.id.login_and_signup_button_login);
-        Activity login = Host.next(entry);
-        ((EditText) login.findViewById(R.id.login_et_email)).setText("ann@example.com");
-        ((EditText) login.findViewById(R.id.login_et_password)).setText("secret");
-        Host.click(login, R.id.login_button_login);
-        Host.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Host.next(login);
+        return AccountsTest.logIn(Host.next(entry), "ann@example.com", "secret");
     }
 
     static JSONObject savedRide() throws Exception {

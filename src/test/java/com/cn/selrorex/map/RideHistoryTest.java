@@ -6,8 +6,6 @@ import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -37,6 +35,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import com.cn.selrorex.loginandsignup.AccountsTest;
 
 import backend.BackendServer;
 
@@ -71,12 +71,7 @@ public class RideHistoryTest {
     private ActivitiesAcvitity openHistory() throws Exception {
         Activity start = Host.start();
         Host.click(start, R.id.login_and_signup_button_login);
-        Activity login = Host.next(start);
-        ((EditText) login.findViewById(R.id.login_et_email)).setText("ann@example.com");
-        ((EditText) login.findViewById(R.id.login_et_password)).setText("pw1");
-        Host.click(login, R.id.login_button_login);
-        Host.waitFor(login::isFinishing);
-        Activity more = Host.next(login);
+        Activity more = AccountsTest.logIn(Host.next(start), "ann@example.com", "pw1");
         Host.click(more, R.id.bottom_action_enjoy);
         Activity enjoy = Host.next(more);
         Host.click(enjoy, R.id.top_base_home);
@@ -96,19 +91,9 @@ public class RideHistoryTest {
         if (adapter == null) return rows;
         adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
-            StringBuilder text = new StringBuilder();
-            visibleText(adapter.getView(i, null, list(a)), text);
-            rows.add(text.toString().trim());
+            rows.add(Host.visibleText(adapter.getView(i, null, list(a))).replace('\n', ' ').trim());
         }
         return rows;
-    }
-
-    private static void visibleText(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).length() > 0) out.append(((TextView) view).getText()).append(' ');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) visibleText(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 
     private static void loadMore(Activity a) {
