@@ -256,6 +256,7 @@ public class ActivitiesToHistory extends AppCompatActivity implements View.OnCli
 
                 try {
                     jsonArray = new JSONArray(myLocation);
+                    pointList.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         // 将字符串转为double
@@ -318,6 +319,7 @@ public class ActivitiesToHistory extends AppCompatActivity implements View.OnCli
                     mMap.getUiSettings().setAllGesturesEnabled(true);//允许地图手势
                     try {
                         jsonArray = new JSONArray(myLocation);
+                        pointList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             // 将字符串转为double

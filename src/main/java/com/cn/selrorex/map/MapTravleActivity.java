@@ -359,15 +359,13 @@ public class MapTravleActivity extends BaseActivity implements
         Log.i(TAG, "unit_state=" + unit_state);
         if (unit_state.equals("unit_state_mph")) {
             num = 0.6213712;
-            startViewHolder.startSpeedName.setText("AVG SPEED(MPH)");
-            startViewHolder.startDistanceName.setText("DISTANCE(MILE)");
             travleViewHolder.travleMapDistanceName.setText("DISTANCE(MILE)");
         } else {
-            startViewHolder.startSpeedName.setText("AVG SPEED(KPH)");
-            startViewHolder.startDistanceName.setText("DISTANCE(KM)");
             travleViewHolder.travleMapDistanceName.setText("DISTANCE(KM)");
             num = 1;
         }
+        setViewInfo(startViewHolder.startSpeedName, 1, travleInfoMap.get(1));
+        setViewInfo(startViewHolder.startDistanceName, 2, travleInfoMap.get(2));
     }
 
     @Override

@@ -327,7 +327,7 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
                                 seekSpeed.setProgress(starSpeedProgress);
                             }
                         } else if (speedLimit == 9) {
-                            if (spe <= 2) {
+                            if (spe <= 3) {
                                 lfBluetootService.sendHexString(spee[spe]);
                             } else {
                                 seekSpeed.setProgress(starSpeedProgress);

@@ -130,6 +130,11 @@ public class AccountsTest {
         LoginActivity login = Host.next(signUp("cat@example.com", "kitty9"));
         Host.click(login, R.id.login_forgot_pwd);
         ForgotPasswordActivity forgot = Host.next(login);
+        type(forgot, R.id.forgot_pwd_et_email, "nobody@example.com");
+        Host.click(forgot, R.id.forgot_pwd_button_reset);
+        Thread.sleep(1000);
+        Host.idle();
+        assertNull(ShadowDialog.getLatestDialog());
         type(forgot, R.id.forgot_pwd_et_email, "cat@example.com");
         Host.click(forgot, R.id.forgot_pwd_button_reset);
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null);

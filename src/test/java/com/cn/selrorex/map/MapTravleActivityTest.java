@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowOldLocationManager.class)
 public class MapTravleActivityTest {
     private BackendServer server;
+    private ActivityController<MapTravleActivity> controller;
     private MapTravleActivity travel;
     private View start;
 
@@ -57,7 +59,8 @@ public class MapTravleActivityTest {
     }
 
     private void open() {
-        travel = Robolectric.buildActivity(MapTravleActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MapTravleActivity.class).setup();
+        travel = controller.get();
         Host.idle();
         start = PopuWindowUitls.popupView;
     }
@@ -140,6 +143,11 @@ public class MapTravleActivityTest {
     @Test
     public void lockSettingsVoiceMusicPhotoAndStopLoggedOut() throws Exception {
         open();
+        assertEquals("CURRENT SPEED", slot(R.id.start_speed_name));
+        controller.pause(); //while StopActivity shows; Android resumes the screen after the result
+        choose(R.id.start_distance_value, R.id.stop_remaining);
+        controller.resume();
+        assertEquals("REMAINING", slot(R.id.start_distance_name));
         tap(start, R.id.start_ib_lock);
         tap(start, R.id.start_ib_setting);
         assertNull(ShadowDialog.getLatestDialog());

@@ -10,6 +10,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.cn.selrorex.Host;
 import com.cn.selrorex.MyApplication;
 import com.cn.selrorex.R;
@@ -154,6 +156,11 @@ public class RideHistoryTest {
         List<LatLng> route = List.of(new LatLng(50, 20), new LatLng(51, 20));
         assertEquals(route, List.of(map[0].getMarkers().get(0).getPosition(), map[0].getMarkers().get(1).getPosition()));
         List<Polyline> lines = map[0].getPolylines();
+        assertEquals(route, lines.get(lines.size() - 1).getPoints());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(ride);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(ride);
+        Host.idle();
+        lines = map[0].getPolylines();
         assertEquals(route, lines.get(lines.size() - 1).getPoints());
         Host.click(ride, R.id.menu_more);
         Host.click(ride, R.id.activities_to_history_delete);

@@ -29,8 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ModeActivityTest {
 
-    private ModeActivity modes(String id) throws Exception {
-        VehicleActivity dash = dashboard(id);
+    private ModeActivity modes(String id, String unit) throws Exception {
+        VehicleActivity dash = dashboard(id, unit);
         Host.click(dash, R.id.vehicle_bottom_bar_rb_mode);
         ModeActivity mode = Host.next(dash);
         ride(1000);
@@ -49,7 +49,7 @@ public class ModeActivityTest {
 
     @Test
     public void modeSendsSpeedPowerSensitivityInTurnAndReportMovesBars() throws Exception {
-        ModeActivity mode = modes("imoogoo-grp01");
+        ModeActivity mode = modes("imoogoo-grp01", "unit_state_mph");
         StandInVehicle vehicle = SettingActivityTest.vehicle;
         assertEquals(mode.getString(R.string.standard), mode.topBaseTitle.getText().toString());
         assertEquals(2, mode.seekSpeed.getProgress());
@@ -81,7 +81,7 @@ public class ModeActivityTest {
 
     @Test
     public void sliderPastModeLimitSnapsBackAndSendsNothing() throws Exception {
-        ModeActivity mode = modes("imoogoo-grp01");
+        ModeActivity mode = modes("imoogoo-grp01", "unit_state_mph");
         StandInVehicle vehicle = SettingActivityTest.vehicle;
         Host.click(mode, R.id.mode_activity_learning_rb);
         ride(1800);
@@ -100,5 +100,19 @@ public class ModeActivityTest {
         assertEquals(6, vehicle.getMaxSpeed());
         assertEquals(0, mode.seekSpeed.getProgress());
         assertEquals(1, mode.seekSensitivity.getProgress());
+    }
+
+    @Test
+    public void t580StandardModeConfirmsItsOwnTopSpeedInKph() throws Exception {
+        ModeActivity mode = modes("imoogoo-grp02", "unit_state_kph");
+        StandInVehicle vehicle = SettingActivityTest.vehicle;
+        Host.click(mode, R.id.mode_activity_standard_rb);
+        ride(1800);
+        int sent = vehicle.getReceived().size();
+        drag(mode.seekSpeed, 1, R.id.blt_set_ok_fix);
+        drag(mode.seekSpeed, 3, R.id.blt_set_ok_fix);
+        assertEquals(Arrays.asList("FE6E0708EF", "FE6E0909EF"), vehicle.getReceived().subList(sent, vehicle.getReceived().size()));
+        ride(1000);
+        assertEquals(9, vehicle.getMaxSpeed());
     }
 }

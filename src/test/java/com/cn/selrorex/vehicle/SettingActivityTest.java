@@ -34,8 +34,9 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    //the app's way to the dashboard: skip, pair a vehicle, OK on vehicle selection; a report brings the id
-    static VehicleActivity dashboard(String id) throws Exception {
+    //the app's way to the dashboard in the given unit: skip, pair a vehicle, OK on vehicle selection; a report brings the id
+    static VehicleActivity dashboard(String id, String unit) throws Exception {
+        MyApplication.preferences.edit().putString("unit_state", unit).commit();
         Activity entry = Host.start();
         Host.click(entry, R.id.login_and_signup_button_skip);
         Activity select = Host.next(entry);
@@ -47,7 +48,7 @@ public class SettingActivityTest {
     }
 
     private static SettingActivity settings(String id) throws Exception {
-        VehicleActivity dash = dashboard(id);
+        VehicleActivity dash = dashboard(id, "unit_state_mph");
         Host.click(dash, R.id.vehicle_bottom_bar_rb_setting);
         SettingActivity setting = Host.next(dash);
         ride(1000);
@@ -64,7 +65,7 @@ public class SettingActivityTest {
 
     @Test
     public void unitSwitchStoredAndShown() throws Exception {
-        VehicleActivity dash = dashboard("imoogoo-grp01");
+        VehicleActivity dash = dashboard("imoogoo-grp01", "unit_state_mph");
         Host.click(dash, R.id.vehicle_bottom_bar_rb_setting);
         SettingActivity setting = Host.next(dash);
         assertEquals(View.INVISIBLE, setting.t6_balance.getVisibility());

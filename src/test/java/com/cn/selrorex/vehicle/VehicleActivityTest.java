@@ -1,6 +1,5 @@
 package com.cn.selrorex.vehicle;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,11 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-
-import vehicle.StandInVehicle;
-
-import static android.os.Looper.getMainLooper;
+import static com.cn.selrorex.vehicle.SettingActivityTest.dashboard;
+import static com.cn.selrorex.vehicle.SettingActivityTest.vehicle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -32,25 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VehicleActivityTest {
-    private StandInVehicle vehicle;
-
-    private VehicleActivity dashboard(String id, String unit) throws Exception {
-        MyApplication.preferences.edit().putString("unit_state", unit).putBoolean("isDialog", true).commit();
-        vehicle = Host.pairedVehicle(id);
-        Activity entry = Host.start();
-        Host.click(entry, R.id.login_and_signup_button_skip);
-        Activity select = Host.next(entry);
-        second();
-        Host.click(select, R.id.vehicle_select_button_ok);
-        VehicleActivity dashboard = Host.next(select);
-        second();
-        return dashboard;
-    }
-
-    private static void second() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     private static void frame(int... bytes) {
         byte[] b = new byte[bytes.length];
         for (int i = 0; i < b.length; i++) b[i] = (byte) bytes[i];
