@@ -234,7 +234,6 @@ public class StandInVehicle {
     public void setSpeed(double kmh) { speed = kmh; }
     public void setBattery(int percent) { battery = percent; }
     public void setTemperature(int celsius) { temperature = celsius; }
-    public void setOdometer(double km) { odometer = km; }
     public void setTrip(double km) { trip = km; }
     public void setBatteryHistory(int lastChargeDays, int discharges) {
         this.lastChargeDays = lastChargeDays;
@@ -242,7 +241,6 @@ public class StandInVehicle {
     }
 
     public String getName() { return device.getName(); }
-    public String getAddress() { return device.getAddress(); }
     public String getPassword() { return password; }
     public boolean isPaired() { return paired; }
     public boolean isStandby() { return standby; }

@@ -4,14 +4,12 @@ package com.facebook;
 
 public class AccessToken {
     private static AccessToken currentAccessToken;
-    private final String token;
     private final String userId;
     final String firstName;
     final String lastName;
     final String email;
 
-    public AccessToken(String token, String userId, String firstName, String lastName, String email) {
-        this.token = token;
+    public AccessToken(String userId, String firstName, String lastName, String email) {
         this.userId = userId;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -24,10 +22,6 @@ public class AccessToken {
 
     public static void setCurrentAccessToken(AccessToken accessToken) {
         currentAccessToken = accessToken;
-    }
-
-    public String getToken() {
-        return token;
     }
 
     public String getUserId() {

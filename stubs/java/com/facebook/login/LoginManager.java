@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK (not served on Maven Central): a plain sign-in. It asks for the
 // account's first name, last name and e-mail in a dialog and signs that account in: the user id
-// follows from the e-mail, the token is new at each sign-in.
+// follows from the e-mail.
 package com.facebook.login;
 
 import android.app.Activity;
@@ -18,7 +18,6 @@ import com.facebook.FacebookException;
 
 import java.util.Collection;
 import java.util.Locale;
-import java.util.UUID;
 
 public class LoginManager {
     private static final LoginManager instance = new LoginManager();
@@ -53,7 +52,7 @@ public class LoginManager {
                             return;
                         }
                         String userId = Long.toString(mail.toLowerCase(Locale.ROOT).hashCode() & 0xffffffffL);
-                        AccessToken token = new AccessToken(UUID.randomUUID().toString(), userId,
+                        AccessToken token = new AccessToken(userId,
                                 firstName.getText().toString().trim(), lastName.getText().toString().trim(), mail);
                         AccessToken.setCurrentAccessToken(token);
                         callback.onSuccess(new LoginResult(token));

@@ -1,3 +1,6 @@
+// Stand-in replacement of the PDF viewer library's view (the library is not served). It reads a plain,
+// uncompressed PDF from the assets or a file, finds its pages through the catalog's page tree, shows one
+// page at a time with the text of its content stream, and turns pages by swiping. Pages count from 1.
 package com.joanzapata.pdfview;
 
 import android.content.Context;
@@ -25,11 +28,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in replacement of the PDF viewer library's view (the library is not served). It reads a plain,
- * uncompressed PDF from the assets or a file, finds its pages through the catalog's page tree, shows one
- * page at a time with the text of its content stream, and turns pages by swiping. Pages count from 1.
- */
 public class PDFView extends View {
     private static final Pattern OBJECT = Pattern.compile("(\\d+)\\s+\\d+\\s+obj(.*?)endobj", Pattern.DOTALL);
     private static final Pattern REF = Pattern.compile("(\\d+)\\s+\\d+\\s+R");

@@ -16,6 +16,7 @@ import com.cn.selrorex.utils.preferencesUtils.MyPrefence;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -41,7 +42,12 @@ public class MyApplication extends Application {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constants.MY_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        new Handler(Looper.getMainLooper()).post(command);
+                    }
+                })
                 .build();
         return retrofit.create(NetLink.class);
     }

@@ -1,6 +1,6 @@
+// Stand-in replacement of the PDF viewer library's listener (the library is not served): the document is read.
 package com.joanzapata.pdfview.listener;
 
-/** Stand-in replacement of the PDF viewer library's listener (the library is not served): the document is read. */
 public interface OnLoadCompleteListener {
     void loadComplete(int nbPages);
 }

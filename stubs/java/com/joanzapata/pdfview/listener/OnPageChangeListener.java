@@ -1,6 +1,6 @@
+// Stand-in replacement of the PDF viewer library's listener (the library is not served): the shown page changed.
 package com.joanzapata.pdfview.listener;
 
-/** Stand-in replacement of the PDF viewer library's listener (the library is not served): the shown page changed. */
 public interface OnPageChangeListener {
     void onPageChanged(int page, int pageCount);
 }

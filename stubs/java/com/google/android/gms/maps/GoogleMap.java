@@ -1,9 +1,7 @@
 // Stand-in for the Google Maps GoogleMap (play-services-maps is not served): it draws nothing and keeps
-// what is put on it, so getMarkers(), getPolylines() and getCameraPosition() read it back.
+// what is put on it, so getMarkers() and getPolylines() read it back.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
@@ -22,25 +20,11 @@ public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
-    private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
-    private float maxZoom = 21;
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
 
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public UiSettings getUiSettings() {
@@ -48,7 +32,6 @@ public final class GoogleMap {
     }
 
     public void setMaxZoomPreference(float zoom) {
-        maxZoom = zoom;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -77,15 +60,8 @@ public final class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        CameraPosition p = update.applyTo(cameraPosition);
-        cameraPosition = new CameraPosition(p.target, Math.min(p.zoom, maxZoom), p.tilt, p.bearing);
     }
 
     public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 }

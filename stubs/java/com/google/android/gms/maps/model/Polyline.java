@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps Polyline: the line's points, width, colour and geodesic flag.
+// Stand-in for the Google Maps Polyline: the line's points.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -6,9 +6,6 @@ import java.util.List;
 
 public final class Polyline {
     private List<LatLng> points;
-    private float width = 10;
-    private int color = 0xff000000;
-    private boolean geodesic;
 
     public Polyline(PolylineOptions options) {
         points = new ArrayList<>(options.getPoints());
@@ -23,18 +20,11 @@ public final class Polyline {
     }
 
     public void setWidth(float width) {
-        this.width = width;
     }
 
     public void setColor(int color) {
-        this.color = color;
-    }
-
-    public int getColor() {
-        return color;
     }
 
     public void setGeodesic(boolean geodesic) {
-        this.geodesic = geodesic;
     }
 }
