@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cn.selrorex.bluetooth.LFBluetootService;
 import com.cn.selrorex.utils.preferencesUtils.Constants;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,15 +38,24 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the server replacement on a free loopback port, with a new data folder, and points the app at it. */
-    public static BackendServer server() throws IOException {
-        File data = Files.createTempDirectory("backend").toFile();
-        BackendServer server = new BackendServer(0, data);
-        server.start();
-        String here = "http://127.0.0.1:" + server.getPort() + "/";
-        Constants.MY_BASE_URL = Constants.MY_BASE_URL.replaceFirst("^http://[^/]+/", here);
-        Constants.MY_BASE_PIC_URL = Constants.MY_BASE_PIC_URL.replaceFirst("^http://[^/]+/", here);
-        return server;
+    /** A test's server replacement: started on a free loopback port with a new data folder, the app pointed at it, stopped after. */
+    public static final class Server extends ExternalResource {
+        public BackendServer backend;
+
+        @Override
+        protected void before() throws IOException {
+            File data = Files.createTempDirectory("backend").toFile();
+            backend = new BackendServer(0, data);
+            backend.start();
+            String here = "http://127.0.0.1:" + backend.getPort() + "/";
+            Constants.MY_BASE_URL = Constants.MY_BASE_URL.replaceFirst("^http://[^/]+/", here);
+            Constants.MY_BASE_PIC_URL = Constants.MY_BASE_PIC_URL.replaceFirst("^http://[^/]+/", here);
+        }
+
+        @Override
+        protected void after() {
+            backend.stop();
+        }
     }
 
     /** The app starts LFBluetootService when it starts; Robolectric only records that, so it is created here. */
@@ -83,6 +93,15 @@ public final class Host {
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The texts of the given text views of a screen, each trimmed, joined by spaces. */
+    public static String text(Activity activity, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) {
+            out.append(((TextView) activity.findViewById(id)).getText().toString().trim()).append(' ');
+        }
+        return out.toString().trim();
     }
 
     /** The text of the visible text views under the given view, one a line. */

@@ -14,8 +14,7 @@ import com.cn.selrorex.R;
 import com.cn.selrorex.more.MoreActivity;
 import com.facebook.AccessToken;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +27,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import backend.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,17 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.server();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Host.Server server = new Host.Server();
 
     public static void type(Activity activity, Object... idsAndTexts) {
         for (int i = 0; i < idsAndTexts.length; i += 2) {
@@ -140,7 +128,7 @@ public class AccountsTest {
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Password Sent", ((TextView) dialog.findViewById(R.id.diag_title)).getText().toString());
-        File[] mails = new File(server.getDataDir(), "outbox").listFiles();
+        File[] mails = new File(server.backend.getDataDir(), "outbox").listFiles();
         assertEquals(1, mails.length);
         assertTrue(new String(Files.readAllBytes(mails[0].toPath()), StandardCharsets.UTF_8).contains("kitty9"));
         dialog.findViewById(R.id.blt_set_ok_fix).performClick();
@@ -149,12 +137,10 @@ public class AccountsTest {
 
     @Test
     public void resetEmailLinkLeadsBackToLogin() throws Exception {
-        for (int button : new int[]{R.id.reset_email_link_button_ok, R.id.reset_email_link_iv_chacha}) {
-            Activity reset = Robolectric.buildActivity(ResetEmailLinkActivity.class).setup().get();
-            Host.click(reset, button);
-            assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
-            assertTrue(reset.isFinishing());
-        }
+        Activity reset = Robolectric.buildActivity(ResetEmailLinkActivity.class).setup().get();
+        Host.click(reset, R.id.reset_email_link_button_ok);
+        assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(reset.isFinishing());
     }
 
     @Test

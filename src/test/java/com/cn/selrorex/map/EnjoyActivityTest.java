@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import vehicle.StandInVehicle;
 
-import static com.cn.selrorex.map.MapActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +22,8 @@ public class EnjoyActivityTest {
         Host.click(enjoy, tab);
         vehicle.report();
         Host.idle();
-        assertEquals(name, text(enjoy, R.id.enjoy_name_top));
-        assertEquals(value, text(enjoy, R.id.enjoy_top_value));
+        assertEquals(name, Host.text(enjoy, R.id.enjoy_name_top));
+        assertEquals(value, Host.text(enjoy, R.id.enjoy_top_value));
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
-import android.widget.TextView;
 
 import com.cn.selrorex.Host;
 import com.cn.selrorex.MyApplication;
@@ -18,8 +17,8 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +35,6 @@ import java.util.concurrent.TimeUnit;
 
 import com.cn.selrorex.loginandsignup.AccountsTest;
 
-import backend.BackendServer;
 import vehicle.StandInVehicle;
 
 import static org.junit.Assert.assertEquals;
@@ -45,17 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
-    private BackendServer server;
+    @Rule
+    public final Host.Server server = new Host.Server();
 
     @Before
-    public void setUp() throws Exception {
-        server = Host.server();
+    public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     static JSONObject post(String php, String form) throws Exception {
@@ -126,10 +119,6 @@ public class MapActivityTest {
         return map[0];
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void rideIsTrackedPausedAndSaved() throws Exception {
         StandInVehicle vehicle = Host.pairedVehicle("imoogoo-grp01");
@@ -142,19 +131,19 @@ public class MapActivityTest {
         MapActivity ride = Host.next(enjoy);
         vehicle.report();
         Host.idle();
-        assertEquals("11.2", text(ride, R.id.map_speed));
+        assertEquals("11.2", Host.text(ride, R.id.map_speed));
         assertEquals(new LatLng(40, -74), map(ride, R.id.map).getMarkers().get(0).getPosition());
 
         List<LatLng> route = walk(40, 3, 2);
         GoogleMap map = map(ride, R.id.map);
         assertEquals(route, map.getPolylines().get(map.getPolylines().size() - 1).getPoints());
 
-        Host.waitFor(() -> text(ride, R.id.map_time).compareTo("0:00:05") >= 0);
+        Host.waitFor(() -> Host.text(ride, R.id.map_time).compareTo("0:00:05") >= 0);
         Host.click(ride, R.id.map_start_pause);
-        String paused = text(ride, R.id.map_time);
+        String paused = Host.text(ride, R.id.map_time);
         Thread.sleep(1500);
         walk(40.00015, 2, 30);
-        assertEquals(paused, text(ride, R.id.map_time));
+        assertEquals(paused, Host.text(ride, R.id.map_time));
         assertEquals(3, map.getPolylines().get(map.getPolylines().size() - 1).getPoints().size());
 
         Host.click(ride, R.id.map_back_image);

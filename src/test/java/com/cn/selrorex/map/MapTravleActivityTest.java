@@ -14,8 +14,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import backend.BackendServer;
 import vehicle.StandInVehicle;
 
 import static com.cn.selrorex.map.MapActivityTest.walk;
@@ -42,20 +41,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowOldLocationManager.class)
 public class MapTravleActivityTest {
-    private BackendServer server;
+    @Rule
+    public final Host.Server server = new Host.Server();
     private ActivityController<MapTravleActivity> controller;
     private MapTravleActivity travel;
     private View start;
 
     @Before
-    public void setUp() throws Exception {
-        server = Host.server();
+    public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void open() {

@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -16,14 +15,13 @@ import com.cn.selrorex.Host;
 import com.cn.selrorex.MyApplication;
 import com.cn.selrorex.R;
 import com.cn.selrorex.utils.NetLink;
-import com.cn.selrorex.utils.preferencesUtils.Constants;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,15 +30,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import com.cn.selrorex.loginandsignup.AccountsTest;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,11 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RideHistoryTest {
     private static final long DAY1 = 1709294400L; // Fri Mar 1 2024 12:00 UTC
-    private BackendServer server;
+    @Rule
+    public final Host.Server server = new Host.Server();
 
     @Before
     public void setUp() throws Exception {
-        server = Host.server();
         MyApplication.preferences.edit().clear().commit();
         NetLink net = MyApplication.getNetLink();
         net.register("Ann", "Lee", "ann@example.com", "pw1", "register").execute();
@@ -63,11 +57,6 @@ public class RideHistoryTest {
             net.saveLocation(token, String.valueOf(DAY1 + (i < 6 ? 0 : 86400) + i * 60), String.valueOf(i), String.valueOf(100 + i),
                     String.valueOf(i + 1), track, "save").execute();
         }
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private ActivitiesAcvitity openHistory() throws Exception {
@@ -149,7 +138,7 @@ public class RideHistoryTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ActivitiesAcvitity history = openHistory();
         ActivitiesToHistory ride = tapSecondRide(history);
-        assertEquals("6.2 DISTANCE(MILE) 6.8 TOP SPEED(MPH) 0:01:50", text(ride, R.id.ju_li, R.id.distance_per, R.id.pin_jun_speed, R.id.speed_per, R.id.shi_jian));
+        assertEquals("6.2 DISTANCE(MILE) 6.8 TOP SPEED(MPH) 0:01:50", Host.text(ride, R.id.ju_li, R.id.distance_per, R.id.pin_jun_speed, R.id.speed_per, R.id.shi_jian));
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) ride.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         Host.idle();
@@ -171,19 +160,10 @@ public class RideHistoryTest {
         Host.waitFor(() -> rows(after).size() == 10);
         assertEquals("0 h 1 m 49 s 5.6 Miles", rows(after).get(1));
         ActivitiesToHistory gone = tapSecondRide(after);
-        HttpURLConnection other = (HttpURLConnection) new URL(Constants.MY_BASE_URL + "activityRoute.php").openConnection();
-        other.setDoOutput(true);
-        other.getOutputStream().write(("method=delete&token=" + MyApplication.preferences.getString("token", "")
-                + "&time=" + gone.getIntent().getStringExtra("time")).getBytes());
-        other.getInputStream().close();
+        MapActivityTest.post("activityRoute.php", "method=delete&token=" + MyApplication.preferences.getString("token", "")
+                + "&time=" + gone.getIntent().getStringExtra("time"));
         Host.click(gone, R.id.dialog_ok);
         Host.waitFor(() -> "No such activity".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(gone).getNextStartedActivity());
-    }
-
-    private static String text(Activity a, int... ids) {
-        StringBuilder out = new StringBuilder();
-        for (int id : ids) out.append(((TextView) a.findViewById(id)).getText().toString().trim()).append(' ');
-        return out.toString().trim();
     }
 }

@@ -16,7 +16,7 @@ public class StartActivityTest {
     @Test
     public void showsTitleAndBackCloses() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        assertEquals(start.getString(R.string.activity), MapActivityTest.text(start, R.id.top_base_title));
+        assertEquals(start.getString(R.string.activity), Host.text(start, R.id.top_base_title));
         Host.click(start, R.id.top_base_back);
         assertTrue(start.isFinishing());
     }

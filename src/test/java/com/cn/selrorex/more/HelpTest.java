@@ -45,10 +45,6 @@ public class HelpTest {
         return Host.next(from);
     }
 
-    private static String title(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.top_base_title)).getText().toString();
-    }
-
     private static String loaded(Activity activity) {
         return shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
@@ -64,7 +60,7 @@ public class HelpTest {
         for (int i = 0; i < rows.length; i++) {
             Activity screen = open(help, rows[i]);
             assertEquals(screens[i], screen.getClass());
-            assertEquals(help.getString(titles[i]), title(screen));
+            assertEquals(help.getString(titles[i]), Host.text(screen, R.id.top_base_title));
             assertFalse(help.isFinishing());
             Host.click(screen, R.id.top_base_home);
             assertEquals(VehicleSelectActivity.class.getName(),
@@ -80,10 +76,10 @@ public class HelpTest {
     public void manualsOpenPageOrPdf() throws Exception {
         Activity manuals = open(fromMore(R.id.more_lin_help), R.id.lin_manual);
         Activity t3 = open(manuals, R.id.user_t3);
-        assertEquals(t3.getString(R.string.text_156), title(t3));
+        assertEquals(t3.getString(R.string.text_156), Host.text(t3, R.id.top_base_title));
         assertEquals("file:///android_asset/introduction/manual_en.html", loaded(t3));
         Activity t6 = open(manuals, R.id.user_t6);
-        assertEquals(t6.getString(R.string.text_157), title(t6));
+        assertEquals(t6.getString(R.string.text_157), Host.text(t6, R.id.top_base_title));
         assertNull(loaded(t6));
         assertEquals("page= 1 pageCount= 4", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ShadowToast.shownToastCount());
@@ -173,14 +169,14 @@ public class HelpTest {
         assertEquals(CustomerServiceActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         Activity version = fromMore(R.id.more_lin_version);
-        assertEquals(version.getString(R.string.app_version_title), title(version));
+        assertEquals(version.getString(R.string.app_version_title), Host.text(version, R.id.top_base_title));
         assertTrue(((TextView) version.findViewById(R.id.app_version_text)).getText().toString().endsWith(" V\t1.0"));
     }
 
     @Test
     public void videoScreen() throws Exception {
         Activity video = Robolectric.buildActivity(VideoActivity.class).setup().get();
-        assertEquals(video.getString(R.string.video_title), title(video));
+        assertEquals(video.getString(R.string.video_title), Host.text(video, R.id.top_base_title));
         assertEquals(View.VISIBLE, video.findViewById(R.id.top_base_framlayout).getVisibility());
         Host.click(video, R.id.top_base_back);
         assertTrue(video.isFinishing());

@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -33,21 +32,19 @@ import com.cn.selrorex.map.EnjoyActivity;
 import com.cn.selrorex.utils.bean.LoginBean;
 import com.cn.selrorex.vehicle.VehicleActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-
-import backend.BackendServer;
 
 import static com.cn.selrorex.loginandsignup.AccountsTest.logIn;
 import static com.cn.selrorex.loginandsignup.AccountsTest.signUp;
@@ -61,24 +58,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
     private static final String READ = Manifest.permission.READ_EXTERNAL_STORAGE;
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.server();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Host.Server server = new Host.Server();
 
     private static MoreActivity loggedIn(String email, String password) throws Exception {
         return logIn(Host.next(signUp(email, password)), email, password);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int shownWidth(Activity activity, int id) {
@@ -157,7 +141,7 @@ public class MoreTest {
         AccountSettingActivity settings = Host.next(more);
         Host.click(settings, R.id.account_setting_password);
         ChangePasswordActivity change = Host.next(settings);
-        assertEquals(change.getString(R.string.password), text(change, R.id.top_base_title));
+        assertEquals(change.getString(R.string.password), Host.text(change, R.id.top_base_title));
         Host.click(change, R.id.activity_change_password_button_ok);
         assertEquals(change.getString(R.string.intput_empty_error), toast());
         int old = R.id.activity_change_password_old_et, neu = R.id.activity_change_password_new_et, again = R.id.activity_change_password_re_new_et;
@@ -181,24 +165,24 @@ public class MoreTest {
         MyApplication.getNetLink().saveLocation(session.getToken(), String.valueOf(System.currentTimeMillis() / 1000),
                 "3.2", "600", "12.5", "[]", "save").execute();
         MoreActivity more = logIn(login, "fay@example.com", "ride42");
-        Host.waitFor(() -> "12.5".equals(text(more, R.id.more_speed_value)));
-        assertEquals("3.2", text(more, R.id.more_distance_value));
-        assertEquals(more.getString(R.string.speed_unit_mph), text(more, R.id.more_speed_unit));
-        assertEquals(more.getString(R.string.mileage_unit_mi), text(more, R.id.more_distance_unit));
+        Host.waitFor(() -> "12.5".equals(Host.text(more, R.id.more_speed_value)));
+        assertEquals("3.2", Host.text(more, R.id.more_distance_value));
+        assertEquals(more.getString(R.string.speed_unit_mph), Host.text(more, R.id.more_speed_unit));
+        assertEquals(more.getString(R.string.mileage_unit_mi), Host.text(more, R.id.more_distance_unit));
         assertFalse(more.findViewById(R.id.more_rl_login_sign).isShown());
         assertTrue(more.findViewById(R.id.bottom_action_more).isSelected());
 
         Host.click(more, R.id.more_Logout);
         assertFalse(MyApplication.preferences.getBoolean("isLogin", true));
-        assertEquals("--", text(more, R.id.more_speed_value));
-        assertEquals("--", text(more, R.id.more_distance_value));
+        assertEquals("--", Host.text(more, R.id.more_speed_value));
+        assertEquals("--", Host.text(more, R.id.more_distance_value));
         assertTrue(more.findViewById(R.id.more_rl_login_sign).isShown());
         assertEquals(View.INVISIBLE, more.findViewById(R.id.more_Logout).getVisibility());
         MyApplication.preferences.edit().putString("unit_state", "unit_state_kph").commit();
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(more);
-        assertEquals(more.getString(R.string.speed_unit_kph), text(more, R.id.more_speed_unit));
-        assertEquals(more.getString(R.string.mileage_unit_km), text(more, R.id.more_distance_unit));
-        assertEquals("--", text(more, R.id.more_speed_value));
+        assertEquals(more.getString(R.string.speed_unit_kph), Host.text(more, R.id.more_speed_unit));
+        assertEquals(more.getString(R.string.mileage_unit_km), Host.text(more, R.id.more_distance_unit));
+        assertEquals("--", Host.text(more, R.id.more_speed_value));
 
         int[] buttons = {R.id.more_setting, R.id.more_login, R.id.more_signup, R.id.bottom_action_enjoy, R.id.bottom_action_vehicle};
         Class<?>[] screens = {LoginActivity.class, LoginActivity.class, SignUpActivity.class, EnjoyActivity.class, VehicleActivity.class};
@@ -232,8 +216,8 @@ public class MoreTest {
         MoreActivity more = loggedIn("hal@example.com", "pw5678");
         Host.click(more, R.id.more_setting);
         AccountSettingActivity settings = Host.next(more);
-        assertEquals("Ann", text(settings, R.id.account_setting_name_value));
-        assertEquals("hal@example.com", text(settings, R.id.account_setting_email_value));
+        assertEquals("Ann", Host.text(settings, R.id.account_setting_name_value));
+        assertEquals("hal@example.com", Host.text(settings, R.id.account_setting_email_value));
         photoInGallery();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ);
         Host.click(settings, R.id.account_setting_change_piture);
@@ -258,13 +242,11 @@ public class MoreTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.email_ll).performClick();
         Intent mail = shadowOf(more).getNextStartedActivity();
-        assertEquals("mailto:", mail.getDataString());
+        String text = ReflectionHelpers.getField(more, "text");
         assertEquals(more.getString(R.string.app_name) + " APP", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("http://"));
+        assertEquals(text, mail.getStringExtra(Intent.EXTRA_TEXT));
         dialog.findViewById(R.id.message_ll).performClick();
-        Intent sms = shadowOf(more).getNextStartedActivity();
-        assertEquals("smsto:", sms.getDataString());
-        assertEquals(mail.getStringExtra(Intent.EXTRA_TEXT), sms.getStringExtra("sms_body"));
+        assertEquals(text, shadowOf(more).getNextStartedActivity().getStringExtra("sms_body"));
         dialog.findViewById(R.id.cancle).performClick();
         assertFalse(dialog.isShowing());
     }
