@@ -39,13 +39,14 @@ public class MyApplication extends Application {
      * 访问服务器的接口，每次按当前的 Constants.MY_BASE_URL 创建
      */
     public static NetLink getNetLink() {
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constants.MY_BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(new Executor() {
                     @Override
                     public void execute(Runnable command) {
-                        new Handler(Looper.getMainLooper()).post(command);
+                        mainHandler.post(command);
                     }
                 })
                 .build();
