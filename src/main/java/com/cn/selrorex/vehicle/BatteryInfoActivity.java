@@ -80,8 +80,15 @@ public class BatteryInfoActivity extends BaseActivity {
     @Override
     protected void initData() {
         // mReceiver is registered here, so frames only reach this screen after initData has run.
+        // It is unregistered in onDestroy.
         RegisterBluetoothService.registerService(this,mReceiver);
         lfBluetootService = LFBluetootService.getInstent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mReceiver);
     }
 
 

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Optional;
 
 import com.cn.selrorex.MyApplication;
 import com.cn.selrorex.R;
@@ -698,6 +699,7 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
      */
     private void setKPHView() {
         setSpeedTitle.setText(R.string.set_speed_km);
+        speedText4.setVisibility(View.VISIBLE);
         if ("T3".equals(vechicle_type)) {
             seekSpeed.setMax(6);
             speedText1.setText("6");
@@ -797,8 +799,8 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
 
         } else {
             seekSpeed.setMax(8);
-            speedText4.setVisibility(View.GONE);
-            speedText5.setVisibility(View.GONE);
+            speedText4.setVisibility(View.VISIBLE);
+            speedText5.setVisibility(View.VISIBLE);
             speedText6.setVisibility(View.GONE);
             speedText7.setVisibility(View.GONE);
             speedText8.setVisibility(View.GONE);
@@ -818,6 +820,7 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
      * overwrite the choice while commands are in flight. Advanced also shows the warning popup.
      */
     @Override
+    @Optional
     @OnClick({R.id.mode_activity_standard_rb, R.id.mode_activity_learning_rb, R.id.mode_activity_advanced_rb, R.id.top_base_home, R.id.warning_dialog_button_ok})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -851,8 +854,8 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
                 startActivity(new Intent(this, VehicleSelectActivity.class));
                 finish();
                 break;
-            // This button lives in popupView, not in the activity layout. initEvent attaches this
-            // activity as its listener directly.
+            // This button lives in popupView, not in the activity layout, so the activity's binding
+            // does not require it. initEvent attaches this activity as its listener directly.
             case R.id.warning_dialog_button_ok:
                 if (PopuWindowUitls.mPopupWindow.isShowing()) {
                     PopuWindowUitls.BackgroudAlpha((float) 1, this);
@@ -1014,7 +1017,7 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
                                                     modeActivityStandardRb.setSelected(false);
 
                                                 } else {
-                                                    modeActivityText.setText(getString(R.string.advanced_mode_text));
+                                                    modeActivityText.setText(getString(R.string.standard_mode_text));
                                                     topBaseTitle.setText(getString(R.string.standard));
                                                     modeActivityLearningRb.setSelected(false);
                                                     modeActivityStandardRb.setSelected(true);
@@ -1149,7 +1152,7 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
      * type 0 is standard, 1 is learning and 2 is advanced. Sets powerLimit, sensitivityLimit and
      * speedLimit, then sends the speed command for the vehicle and unit and posts message 3 to
      * send power and sensitivity. Only the vehicle types listed get a command. For any other type
-     * only the text and limits change.
+     * only the text and limits change, and message 5 is posted at once.
      */
     private void setViewType(int type) {
         if (type == 0) {
@@ -1329,6 +1332,10 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
                     handler.sendEmptyMessageDelayed(3, 300);
                 }
             }
+        }
+        // No command was sent, so no chain would set is_mode back to true.
+        if (!handler.hasMessages(3)) {
+            handler.sendEmptyMessage(5);
         }
     }
 

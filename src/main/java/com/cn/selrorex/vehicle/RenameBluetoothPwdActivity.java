@@ -93,6 +93,7 @@ public class RenameBluetoothPwdActivity extends BaseActivity {
             if (new_pwd.equals(renew_pwd)) {
                 if(old_pwd .equals(save_pwd)){
                     lfBluetootService.sendString("SC+" + new_pwd);
+                    save_pwd = new_pwd;
                 }else {
                     Toast.makeText(this, R.string.old_pwd_error, Toast.LENGTH_SHORT).show();
                 }

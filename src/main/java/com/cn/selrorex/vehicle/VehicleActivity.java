@@ -371,8 +371,8 @@ public class VehicleActivity extends BaseActivity {
                     //获取字符串，确定车子信号
                     String readmessage = new String(b, "gbk");
                     // Several ids share the stored type T580, and only the title differs between
-                    // them. vehicle_type, which is passed to settings, is only ever set to T6 and
-                    // is not reset on disconnect.
+                    // them. vehicle_type, which is passed to settings, follows the stored type on
+                    // each id packet and is not reset on disconnect.
                     if (readmessage.equals("imoogoo-grp01")) {
                         topBaseTitle.setText(R.string.t3_name);
                         preferences.edit().putString("Vehicle_type", "T3").commit();
@@ -405,6 +405,7 @@ public class VehicleActivity extends BaseActivity {
                     // Only id packets touch the mode button. grp882 hides it, and any other id
                     // shows it again.
                     if (readmessage.contains("imoogoo-grp")) {
+                        vehicle_type = preferences.getString("Vehicle_type", vehicle_type);
                         if (readmessage.equals("imoogoo-grp882")) {
                             vehicleBottomBarRbMode.setVisibility(View.GONE);
                         } else {

@@ -104,8 +104,8 @@ public class VehicleSelectActivity extends BaseActivity implements View.OnTouchL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.vehicle_select_button_ok:
-                // isConnect starts false and only the code-OK and data broadcasts set it true.
-                // Nothing here sets it back to false.
+                // isConnect starts false, the code-OK and data broadcasts set it true and a
+                // disconnect sets it back to false.
                 if (isConnect) {
                     startActivity(new Intent(this, VehicleActivity.class));
                 } else {
@@ -191,7 +191,7 @@ public class VehicleSelectActivity extends BaseActivity implements View.OnTouchL
             } else if (LFBluetootService.ACTION_BLE_CODE_OK.equals(action)) {  // BLE初始化通讯码成功
                 isConnect = true;
             } else if (LFBluetootService.ACTION_GATT_DISCONNECTED.equals(action)) { // 设备已断开
-
+                isConnect = false;
             } else if (LFBluetootService.ACTION_DATA_AVAILABLE.equals(action)) { // 接收到数据
 
                 isConnect = true;

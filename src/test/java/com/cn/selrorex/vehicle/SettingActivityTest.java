@@ -12,7 +12,9 @@ import com.cn.selrorex.utils.popuwindowUtils.PopuWindowUitls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -135,7 +137,8 @@ public class SettingActivityTest {
     public void batteryFramesFillBatteryScreen() throws Exception {
         SettingActivity setting = settings("imoogoo-grp01");
         Host.click(setting, R.id.setting_battery_info);
-        BatteryInfoActivity battery = Host.next(setting);
+        ActivityController<BatteryInfoActivity> screen = Robolectric.buildActivity(BatteryInfoActivity.class, shadowOf(setting).getNextStartedActivity()).setup();
+        BatteryInfoActivity battery = screen.get();
         vehicle.setBattery(50);
         vehicle.setBatteryHistory(3, 20);
         vehicle.setTemperature(-10);
@@ -150,6 +153,12 @@ public class SettingActivityTest {
         vehicle.report();
         Host.idle();
         assertEquals(R.mipmap.battery_info_power_0, shadowOf(battery.batteryInfoPowerImage.getDrawable()).getCreatedFromResId());
+        //left: frames no longer reach the screen
+        screen.pause().stop().destroy();
+        vehicle.setBattery(50);
+        vehicle.report();
+        Host.idle();
+        assertEquals("4%", battery.batteryInfoPowerText.getText().toString());
     }
 
     @Test
