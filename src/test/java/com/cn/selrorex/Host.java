@@ -48,8 +48,8 @@ public final class Host {
             backend = new BackendServer(0, data);
             backend.start();
             String here = "http://127.0.0.1:" + backend.getPort() + "/";
-            Constants.MY_BASE_URL = Constants.MY_BASE_URL.replaceFirst("^http://[^/]+/", here);
-            Constants.MY_BASE_PIC_URL = Constants.MY_BASE_PIC_URL.replaceFirst("^http://[^/]+/", here);
+            Constants.MY_BASE_URL = Constants.MY_BASE_URL.replaceFirst("^https?://[^/]+/", here);
+            Constants.MY_BASE_PIC_URL = Constants.MY_BASE_PIC_URL.replaceFirst("^https?://[^/]+/", here);
         }
 
         @Override

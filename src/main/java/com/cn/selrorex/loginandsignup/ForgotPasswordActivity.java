@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -77,16 +78,18 @@ public class ForgotPasswordActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 Log.i(TAG, "response----" + response.message());
                 // Success is judged only by the HTTP reason phrase being "OK". The body is never
-                // read, and any other phrase leaves the screen silent apart from the log.
-                if (response != null && response.message().equals("OK")) {
+                // read, and any other phrase leaves the screen silent apart from the log. A screen
+                // closed with the cross before the reply shows no dialog.
+                if (response != null && response.message().equals("OK") && !isFinishing()) {
                     showConfirmDialog1();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A network failure is only logged; the user sees no message.
+                // A failure shows the throwable's localized message to the user.
                 Log.e(TAG, "Throwable----" + t.getMessage());
+                Toast.makeText(ForgotPasswordActivity.this, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -30,6 +30,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,13 @@ public class AccountsTest {
         assertTrue(new String(Files.readAllBytes(mails[0].toPath()), StandardCharsets.UTF_8).contains("kitty9"));
         dialog.findViewById(R.id.blt_set_ok_fix).performClick();
         assertFalse(dialog.isShowing());
+
+        Host.click(forgot, R.id.forgot_pwd_button_reset);
+        Host.click(forgot, R.id.forgtot_pwd_iv_chacha);
+        Host.waitFor(() -> new File(server.backend.getDataDir(), "outbox").listFiles().length == 2);
+        Thread.sleep(1000);
+        Host.idle();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test

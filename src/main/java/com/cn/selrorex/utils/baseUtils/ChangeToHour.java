@@ -113,7 +113,7 @@ public class ChangeToHour {
 
     public static String changeTimeToDetailDate2(Long myTime) {
 
-        SimpleDateFormat sdr = new SimpleDateFormat("MMM d, yyyy - h:m aa", Locale.ENGLISH);// 时间戳转换成时间
+        SimpleDateFormat sdr = new SimpleDateFormat("MMM d, yyyy - h:mm aa", Locale.ENGLISH);// 时间戳转换成时间
         Date date = new Date(myTime);
         String sd = sdr.format(date);
         return sd;

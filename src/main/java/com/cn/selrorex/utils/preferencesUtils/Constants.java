@@ -1,8 +1,8 @@
 package com.cn.selrorex.utils.preferencesUtils;
 
 public class Constants {
-    public static String MY_BASE_URL = "http://www.app-server.example/SWAGTRON1/";
-    public static String MY_BASE_PIC_URL = "http://www.app-server.example/";
+    public static String MY_BASE_URL = "https://www.app-server.example/SWAGTRON1/";
+    public static String MY_BASE_PIC_URL = "https://www.app-server.example/";
     //preferencesp名字
     public static String PREFERENCES_PREFENCE_NAME = "SWAGTRON_V3";
     //使用BLE连接设备时保存的蓝牙地址
