@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -304,7 +305,7 @@ public class AccountSettingActivity extends BaseActivity {
         // the log line only runs for other codes.
         switch (requestCode) {
             case 1:                                                //权限申请
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {   //权限被允许
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {   //权限被允许
                     setPhoto();            //权限请求成功，打开图片选择器
 
                 }
@@ -350,7 +351,8 @@ public class AccountSettingActivity extends BaseActivity {
                 Log.i("ttttttttttt", "okokokok");
                 // 上传到服务器
                 UploadTask uploadTask = new UploadTask();
-                uploadTask.execute(bitmap);
+                // The task recycles the bitmap it gets, so it gets a copy of the one shown.
+                uploadTask.execute(bitmap.copy(bitmap.getConfig(), false));
                 ((ImageView) findViewById(R.id.account_setting_photo)).setImageBitmap(bitmap);
                 pathList.clear();
             }
@@ -436,6 +438,7 @@ public class AccountSettingActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+            httpclient.getConnectionManager().shutdown();
             return result;
 
         }
@@ -445,8 +448,10 @@ public class AccountSettingActivity extends BaseActivity {
             super.onPostExecute(result);
             Log.d("AccountSettingActivity", "result=" + result);
             // 上传失败时没有结果
-            if (TextUtils.isEmpty(result))
+            if (TextUtils.isEmpty(result)) {
+                Toast.makeText(AccountSettingActivity.this, R.string.picture_upload_fail, Toast.LENGTH_SHORT).show();
                 return;
+            }
             try {
                 JSONObject json = new JSONObject(result);
                 if (json.getString("status").equals("0")) {

@@ -25,6 +25,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -498,7 +499,8 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
                     // The upload runs off the main thread. The avatar is shown at once, not after
                     // the server replies.
                     UploadTask uploadTask = new UploadTask();
-                    uploadTask.execute(bitmap);
+                    // The task recycles the bitmap it gets, so it gets a copy of the one shown.
+                    uploadTask.execute(bitmap.copy(bitmap.getConfig(), false));
                     CircleImageView circleImageView = (CircleImageView) findViewById(R.id.more_touxiang);
                     circleImageView.setImageBitmap(bitmap);
                     this.pathList.clear();
@@ -626,6 +628,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
 
                     Log.d(TAG, "------" + buffer.toString());
 
+                    httpclient.getConnectionManager().shutdown();
                     return buffer.toString();
 
                 } catch (IOException e) {
@@ -648,6 +651,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
 
+            httpclient.getConnectionManager().shutdown();
             return null;
         }
 
@@ -655,6 +659,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             if (s == null) {
+                Toast.makeText(MoreActivity.this, R.string.picture_upload_fail, Toast.LENGTH_SHORT).show();
                 return;
             }
             try {

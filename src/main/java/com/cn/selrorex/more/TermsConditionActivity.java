@@ -51,8 +51,8 @@ public class TermsConditionActivity extends BaseActivity {
 
         web_view.loadUrl("file:///android_asset/introduction/terms_en.html");
 
-        // Any link click in the page opens CustomerServiceActivity. The call to super then returns
-        // false, so the WebView also loads the link itself.
+        // Any link click in the page opens CustomerServiceActivity. Returning true keeps the
+        // WebView on the terms page instead of loading the link itself.
         web_view.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -61,7 +61,7 @@ public class TermsConditionActivity extends BaseActivity {
                 startActivity(intent);
 
                 Log.i("dev","shouldOverrideUrlLoading..."+url );
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
         });

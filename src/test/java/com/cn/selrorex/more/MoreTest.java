@@ -67,7 +67,8 @@ public class MoreTest {
 
     private static int shownWidth(Activity activity, int id) {
         Drawable drawable = ((ImageView) activity.findViewById(id)).getDrawable();
-        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getWidth() : -1;
+        return drawable instanceof BitmapDrawable && !((BitmapDrawable) drawable).getBitmap().isRecycled()
+                ? ((BitmapDrawable) drawable).getBitmap().getWidth() : -1;
     }
 
     /** MediaStore, listing the one picture of the gallery. */
@@ -204,6 +205,7 @@ public class MoreTest {
         pick(more);
         assertEquals(40, shownWidth(more, R.id.more_touxiang));
         assertUploaded(40);
+        assertEquals(40, shownWidth(more, R.id.more_touxiang));
 
         Host.click(more, R.id.more_Logout);
         assertEquals(96, shownWidth(more, R.id.more_touxiang));
@@ -224,6 +226,7 @@ public class MoreTest {
         pick(settings);
         assertEquals(40, shownWidth(settings, R.id.account_setting_photo));
         assertUploaded(40);
+        assertEquals(40, shownWidth(settings, R.id.account_setting_photo));
 
         MyApplication.preferences.edit().clear().commit();
         Activity entry = Host.start();
