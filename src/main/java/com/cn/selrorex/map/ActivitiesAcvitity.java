@@ -179,6 +179,7 @@ public class ActivitiesAcvitity extends Activity implements View.OnClickListener
                     Log.d(TAG, "ActivitiesAcvitity_location1--" + location1);
                     Log.d(TAG, "ActivitiesAcvitity_location1--" + location1);
                     location = new JSONArray(location1);
+                    locationBeanList = new ArrayList<>();
                     for (int j = 0; j < location.length(); j++) {
                         JSONObject jsonObject1 = location.getJSONObject(j);
                         String longitude = jsonObject1.getString("longitude");
@@ -306,8 +307,9 @@ public class ActivitiesAcvitity extends Activity implements View.OnClickListener
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // Network and HTTP errors are only logged; the list and adapter stay as they were.
+                // Network and HTTP errors are logged and shown; the list and adapter stay as they were.
                 Log.e("volleyerror", "erro2");
+                Toast.makeText(ActivitiesAcvitity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -417,6 +419,12 @@ public class ActivitiesAcvitity extends Activity implements View.OnClickListener
                 onLoad();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -143,7 +143,7 @@ public class ActivitiesToHistory extends AppCompatActivity implements View.OnCli
                 myDistance = extras.getString("distance");
                 myTopSpeed = extras.getString("topSpeed");
                 myTime = extras.getString("time");
-                myLocation = extras.getString("JsonArray");
+                myLocation = extras.getString("JsonArray", "[]");
                 Log.d(TAG, "myTimeInter==" + myTimeInter);
                 Log.d(TAG, "myTime==" + myTime);
                 Log.d(TAG, "myAvgSpeed==" + myAvgSpeed);
@@ -216,6 +216,7 @@ public class ActivitiesToHistory extends AppCompatActivity implements View.OnCli
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("volleyerror", "erro2");
+                Toast.makeText(ActivitiesToHistory.this, R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -246,36 +247,41 @@ public class ActivitiesToHistory extends AppCompatActivity implements View.OnCli
                 this.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             }
             Log.d(TAG, "申请权限！--onClick");
-        } else {
-            if (mMap != null) {
+        }
+        // The recorded route is drawn with or without the location permission; only the
+        // my-location layer needs it.
+        if (mMap != null) {
+            if (checkPermission == PackageManager.PERMISSION_GRANTED) {
                 Log.d(TAG, "有权限--onClick");
                 checkPermission();
                 mMap.setMyLocationEnabled(true);
                 mMap.getUiSettings().setMyLocationButtonEnabled(true);
-                mMap.getUiSettings().setAllGesturesEnabled(true);//允许地图手势
+            }
+            mMap.getUiSettings().setAllGesturesEnabled(true);//允许地图手势
 
-                try {
-                    jsonArray = new JSONArray(myLocation);
-                    pointList.clear();
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        // 将字符串转为double
-                         longitude = Double.valueOf(jsonObject.getString("longitude"));
-                         latitude = Double.valueOf(jsonObject.getString("latitude"));
-                        if (i == 0) {
-                            LatLng start = new LatLng(latitude, longitude);
-                            mMap.addMarker(new MarkerOptions().position(start)
-                                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.location_green)));
-                        } else if ((i == jsonArray.length() - 1)) {
-                            LatLng end = new LatLng(latitude, longitude);
-                            mMap.addMarker(new MarkerOptions().position(end)
-                                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.location_red)));
-                        }
-                        drawTrack();
+            try {
+                jsonArray = new JSONArray(myLocation);
+                // Each call draws the route from empty, so a resume adds no second markers.
+                mMap.clear();
+                pointList.clear();
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    // 将字符串转为double
+                     longitude = Double.valueOf(jsonObject.getString("longitude"));
+                     latitude = Double.valueOf(jsonObject.getString("latitude"));
+                    if (i == 0) {
+                        LatLng start = new LatLng(latitude, longitude);
+                        mMap.addMarker(new MarkerOptions().position(start)
+                                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.location_green)));
+                    } else if ((i == jsonArray.length() - 1)) {
+                        LatLng end = new LatLng(latitude, longitude);
+                        mMap.addMarker(new MarkerOptions().position(end)
+                                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.location_red)));
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
+                    drawTrack();
                 }
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }

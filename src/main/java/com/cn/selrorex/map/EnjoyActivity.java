@@ -205,6 +205,7 @@ public class EnjoyActivity extends BaseActivity implements OnMapReadyCallback, G
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mReceiver);
+        mGoogleApiClient.disconnect();
     }
 
     @Override

@@ -2,17 +2,23 @@ package com.cn.selrorex.map;
 
 import android.app.Activity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.cn.selrorex.Host;
 import com.cn.selrorex.MyApplication;
 import com.cn.selrorex.R;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 import vehicle.StandInVehicle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +49,10 @@ public class EnjoyActivityTest {
         MyApplication.preferences.edit().putString("unit_state", "unit_state_kph").commit();
         Host.click(enjoy, R.id.bottom_action_more);
         Activity more = Host.next(enjoy);
+        Field client = EnjoyActivity.class.getDeclaredField("mGoogleApiClient");
+        client.setAccessible(true);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(enjoy);
+        assertFalse(((GoogleApiClient) client.get(enjoy)).isConnected());
         Host.click(more, R.id.bottom_action_enjoy);
         Activity kph = Host.next(more);
         show(vehicle, kph, R.id.enjoy_remaining, "REMAINING(KM)", "16.0");

@@ -18,6 +18,7 @@ import com.cn.selrorex.utils.NetLink;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 
 import org.junit.Before;
@@ -33,6 +34,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import com.cn.selrorex.loginandsignup.AccountsTest;
 
@@ -52,9 +54,9 @@ public class RideHistoryTest {
         NetLink net = MyApplication.getNetLink();
         net.register("Ann", "Lee", "ann@example.com", "pw1", "register").execute();
         String token = net.login("ann@example.com", "pw1", "login").execute().body().getToken();
-        for (int i = 0; i < 12; i++) {
-            String track = "[{\"altitude\":0,\"longitude\":" + (10 + i) + ",\"latitude\":50},{\"altitude\":0,\"longitude\":" + (10 + i) + ",\"latitude\":51}]";
-            net.saveLocation(token, String.valueOf(DAY1 + (i < 6 ? 0 : 86400) + i * 60), String.valueOf(i), String.valueOf(100 + i),
+        for (int i = 0; i < 25; i++) { // rides 12 to 24 come the day before, ride 12 (the last row) without a track
+            String track = i == 12 ? "" : "[{\"altitude\":0,\"longitude\":" + (10 + i) + ",\"latitude\":50},{\"altitude\":0,\"longitude\":" + (10 + i) + ",\"latitude\":51}]";
+            net.saveLocation(token, String.valueOf(DAY1 + (i < 6 ? 0 : i < 12 ? 86400 : -86400) + i * 60), String.valueOf(i), String.valueOf(100 + i),
                     String.valueOf(i + 1), track, "save").execute();
         }
     }
@@ -93,10 +95,16 @@ public class RideHistoryTest {
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
     }
 
-    private static ActivitiesToHistory tapSecondRide(Activity a) throws Exception {
+    private static ActivitiesToHistory tapRide(Activity a, int row) throws Exception {
         ListAdapter rides = ((HeaderViewListAdapter) list(a).getAdapter()).getWrappedAdapter();
-        rides.getView(1, null, list(a)).findViewById(R.id.rl_item).performClick();
+        rides.getView(row, null, list(a)).findViewById(R.id.rl_item).performClick();
         return Host.next(a);
+    }
+
+    /** The markers' positions, then the points of the last line drawn. */
+    private static List<List<LatLng>> drawn(GoogleMap map) {
+        List<Polyline> lines = map.getPolylines();
+        return List.of(map.getMarkers().stream().map(Marker::getPosition).collect(Collectors.toList()), lines.get(lines.size() - 1).getPoints());
     }
 
     private static void pull(View view) {
@@ -118,15 +126,20 @@ public class RideHistoryTest {
         assertEquals("0 h 1 m 50 s 6.2 Miles", rows.get(1));
         assertEquals("Fri Mar 1 2024 0 h 1 m 45 s 3.1 Miles", rows.get(6));
         loadMore(history);
-        Host.waitFor(() -> rows(history).size() == 12);
+        Host.waitFor(() -> rows(history).size() == 20);
         assertEquals("0 h 1 m 40 s 0.0 Miles", rows(history).get(11));
+        assertEquals("Thu Feb 29 2024 0 h 2 m 4 s 15.0 Miles", rows(history).get(12));
+        loadMore(history);
+        Host.waitFor(() -> rows(history).size() == 25);
+        assertEquals("0 h 1 m 52 s 7.5 Miles", rows(history).get(24));
+        assertEquals("7.4", Host.text(tapRide(history, 24), R.id.ju_li)); // the ride without a track opens
         loadMore(history);
         Host.waitFor(() -> "No more activities".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(12, rows(history).size());
+        assertEquals(25, rows(history).size());
         pull(list(history));
         Host.waitFor(() -> rows(history).size() == 10 && rows(history).get(0).startsWith("Sat"));
         loadMore(history);
-        Host.waitFor(() -> rows(history).size() == 12);
+        Host.waitFor(() -> rows(history).size() == 20);
         Field swipe = SwipeRefreshLayout.class.getDeclaredField("mListener"); // the spinner's end calls it (view animations need frames)
         swipe.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) swipe.get(history.findViewById(R.id.swipe_refresh))).onRefresh();
@@ -135,22 +148,20 @@ public class RideHistoryTest {
 
     @Test
     public void tappedRideOpensOnTheMapAndDeletes() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ActivitiesAcvitity history = openHistory();
-        ActivitiesToHistory ride = tapSecondRide(history);
+        ActivitiesToHistory ride = tapRide(history, 1);
         assertEquals("6.2 DISTANCE(MILE) 6.8 TOP SPEED(MPH) 0:01:50", Host.text(ride, R.id.ju_li, R.id.distance_per, R.id.pin_jun_speed, R.id.speed_per, R.id.shi_jian));
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) ride.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         Host.idle();
         List<LatLng> route = List.of(new LatLng(50, 20), new LatLng(51, 20));
-        assertEquals(route, List.of(map[0].getMarkers().get(0).getPosition(), map[0].getMarkers().get(1).getPosition()));
-        List<Polyline> lines = map[0].getPolylines();
-        assertEquals(route, lines.get(lines.size() - 1).getPoints());
+        assertEquals(List.of(route, route), drawn(map[0])); // without the location permission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(ride);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(ride);
         Host.idle();
-        lines = map[0].getPolylines();
-        assertEquals(route, lines.get(lines.size() - 1).getPoints());
+        assertEquals(List.of(route, route), drawn(map[0]));
+        shadowOf(ride).clearNextStartedActivities(); // the permission request
         Host.click(ride, R.id.menu_more);
         Host.click(ride, R.id.activities_to_history_delete);
         Host.click(ride, R.id.dialog_ok);
@@ -159,7 +170,7 @@ public class RideHistoryTest {
         ActivitiesAcvitity after = Host.next(ride);
         Host.waitFor(() -> rows(after).size() == 10);
         assertEquals("0 h 1 m 49 s 5.6 Miles", rows(after).get(1));
-        ActivitiesToHistory gone = tapSecondRide(after);
+        ActivitiesToHistory gone = tapRide(after, 1);
         MapActivityTest.post("activityRoute.php", "method=delete&token=" + MyApplication.preferences.getString("token", "")
                 + "&time=" + gone.getIntent().getStringExtra("time"));
         Host.click(gone, R.id.dialog_ok);
