@@ -309,7 +309,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
             public void onResponse(Call<SaveLocationBean> call, Response<SaveLocationBean> response) {
                 if (response != null) {
                     // Only a response whose message is "OK" is examined. Status "0" and "1" each
-                    // show a toast; any other status, and onFailure, show nothing.
+                    // show a toast; any other status shows nothing. onFailure shows the fail toast.
                     if ("OK".equals(response.message())) {
                         SaveLocationBean saveLocationBean = response.body();
                         String status = saveLocationBean.getStatus();
@@ -324,7 +324,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
 
             @Override
             public void onFailure(Call<SaveLocationBean> call, Throwable t) {
-
+                Toast.makeText(MapActivity.this, "Save fail!", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -347,6 +347,10 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         super.onDestroy();
         unregisterReceiver(mReceiver);
         mGoogleApiClient.disconnect();
+        if (locationTime != null) {
+            locationTime.cancel();
+        }
+        mLocationManager.removeUpdates(mLocationListener);
     }
 
     /**
@@ -383,8 +387,9 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
                     mLocationObject = changeDataToJson(altitude, longitude, latitude);
                     mLocationArray.put(mLocationObject);
 
-                    if (topSpeed < mLocation.getSpeed()) {
-                        topSpeed = mLocation.getSpeed();
+                    // getSpeed is in m/s; topSpeed keeps the BLE speed's km/h.
+                    if (topSpeed < mLocation.getSpeed() * 3.6) {
+                        topSpeed = mLocation.getSpeed() * 3.6;
                     }
                     // Each accepted fix adds a new polyline and gives it the whole pointList, so
                     // the newest line spans the full route so far.
@@ -445,8 +450,8 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
 
 
         int checkPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        // Without the permission, no timer starts here. The permission result only enables the
-        // map's location layer and gestures.
+        // Without the permission, no timer starts here. A grant in the permission result runs
+        // startRide again.
         if (checkPermission != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             Log.d(TAG, "申请权限！--onClick");
@@ -520,12 +525,11 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
             case 1:
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        // Runs what onMapReady and startRide run when the permission is there.
                         if (mMap != null) {
-                            checkPermission();
-                            mMap.setMyLocationEnabled(true);
-                            mMap.getUiSettings().setMyLocationButtonEnabled(true);
-                            mMap.getUiSettings().setAllGesturesEnabled(true);
+                            onMapReady(mMap);
                         }
+                        startRide();
                     } else {
                         Log.d(TAG, "权限被拒绝--onRequestPermissionsResult");
                     }

@@ -3,6 +3,7 @@ package com.cn.selrorex.map;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -21,8 +22,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,7 +137,7 @@ public class MapActivityTest {
         assertEquals("11.2", Host.text(ride, R.id.map_speed));
         assertEquals(new LatLng(40, -74), map(ride, R.id.map).getMarkers().get(0).getPosition());
 
-        List<LatLng> route = walk(40, 3, 2);
+        List<LatLng> route = walk(40, 3, 6);
         GoogleMap map = map(ride, R.id.map);
         assertEquals(route, map.getPolylines().get(map.getPolylines().size() - 1).getPoints());
 
@@ -152,7 +155,7 @@ public class MapActivityTest {
         int seconds = saved.getInt("timeLong");
         assertTrue(seconds >= 6);
         assertEquals(seconds * 0.005, saved.getDouble("distance"), 0.0051);
-        assertEquals(18.0, saved.getDouble("topSpeed"), 0.01);
+        assertEquals(21.6, saved.getDouble("topSpeed"), 0.01); //6 m/s from GPS above 18 km/h from the vehicle
         assertEquals(route, track(saved));
         assertTrue(ride.isFinishing());
     }
@@ -169,5 +172,27 @@ public class MapActivityTest {
         Host.click(ride, R.id.map_back_image);
         assertEquals("After login,can keep track!", ShadowToast.getTextOfLatestToast());
         assertTrue(ride.isFinishing());
+    }
+
+    @Test
+    public void grantStartsRideAndLeavingReleasesIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        lastKnownAt40();
+        ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class).setup();
+        MapActivity ride = controller.get();
+        Host.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ride.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Host.waitFor(() -> Host.text(ride, R.id.map_time).compareTo("0:00:01") >= 0);
+        List<LatLng> route = walk(40, 2, 2);
+        GoogleMap map = map(ride, R.id.map);
+        assertEquals(route, map.getPolylines().get(map.getPolylines().size() - 1).getPoints());
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(locations()).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        String time = Host.text(ride, R.id.map_time);
+        Thread.sleep(1500);
+        Host.idle();
+        assertEquals(time, Host.text(ride, R.id.map_time));
     }
 }
