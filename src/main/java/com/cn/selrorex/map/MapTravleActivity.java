@@ -352,8 +352,11 @@ public class MapTravleActivity extends BaseActivity implements
         super.onResume();
         checkPermission();
         // Uses the same listener object as getCurrentLocation. Re-registering a listener for the
-        // same provider replaces its earlier request rather than adding a second one.
-        mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 1, mLocationListener);
+        // same provider replaces its earlier request rather than adding a second one. Without the
+        // permission the request would throw; startRide asks for it.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 2000, 1, mLocationListener);
+        }
         //单位
         unit_state = MyApplication.preferences.getString("unit_state", "unit_state_mph");
         Log.i(TAG, "unit_state=" + unit_state);
@@ -459,6 +462,11 @@ public class MapTravleActivity extends BaseActivity implements
     public void onDestroy() {
         super.onDestroy();
         mGoogleApiClient.disconnect();
+        unregisterReceiver(mReceiver);
+        if (locationTime != null) {
+            locationTime.cancel();
+        }
+        mLocationManager.removeGpsStatusListener(statusListener);
     }
 
     public void checkPermission() {
@@ -865,18 +873,15 @@ public class MapTravleActivity extends BaseActivity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         Log.d(TAG, "requestCode=" + requestCode);
-        // Same request code as in startRide and onMapReady. A grant here only enables the
-        // my-location layer; it does not start the ride clock.
+        // Same request code as in startRide and onMapReady. A grant here runs what both run when
+        // the permission is there: the located start on the map and the ride clock.
         if (requestCode == REQUESTCODE_ONE) {
             if (grantResults.length > 0) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (mMap != null) {
-                        checkPermission();
-                        mMap.setMyLocationEnabled(true);
-                        //显示定位button
-                        mMap.getUiSettings().setMyLocationButtonEnabled(true);
-                        mMap.getUiSettings().setAllGesturesEnabled(true);
+                        onMapReady(mMap);
                     }
+                    startRide();
                 } else {
                     Log.d(TAG, "权限被拒绝--onRequestPermissionsResult");
                 }
@@ -983,10 +988,10 @@ public class MapTravleActivity extends BaseActivity implements
                 //此处获取两个点之间的距离
                 distance = getDistance(startLat, lalng);
                 Log.d(TAG, "distance=" + distance);
-                // A point is recorded only when it is 1 to 10 m from the previous fix, the ride
-                // has started and is not paused, and accuracy is under 100 m. A NaN distance fails
-                // both comparisons and is skipped.
-                if (distance <= 10 && distance >= 1 && isStartLocation && !isResume) {
+                // A point is recorded only when it is 1 to under 100 m from the previous fix (fixes
+                // come one or two seconds apart), the ride has started and is not paused, and
+                // accuracy is under 100 m. A NaN distance fails both comparisons and is skipped.
+                if (distance < 100 && distance >= 1 && isStartLocation && !isResume) {
                     if (mLocation.getAccuracy() < 100) {
                         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lalng, 18.0f));
                         cameraPosition = new CameraPosition.Builder()
@@ -999,11 +1004,11 @@ public class MapTravleActivity extends BaseActivity implements
                         mLocationObject = changeDataToJson(altitude, longitude, latitude);
                         mLocationArray.put(mLocationObject);
 
-                        // Location.getSpeed is in metres per second; this value is kept and shown
-                        // as is.
+                        // Location.getSpeed is in metres per second; this value is kept as is and
+                        // shown in the chosen unit like the other speeds.
                         if (topSpeed < mLocation.getSpeed()) {
                             topSpeed = mLocation.getSpeed();
-                            setTravleInfoValue(2, "" + String.format("%.1f", topSpeed));
+                            setTravleInfoValue(2, "" + String.format("%.1f", topSpeed * 3.6 * num));
                         }
 
 
@@ -1289,8 +1294,8 @@ public class MapTravleActivity extends BaseActivity implements
             public void onResponse(Call<SaveLocationBean> call, Response<SaveLocationBean> response) {
                 if (response != null) {
                     // response.message() is the HTTP reason phrase. Status "0" reports success,
-                    // "1" reports failure, and any other status, or a network failure, shows
-                    // nothing.
+                    // "1" reports failure, and any other status shows nothing. A network failure
+                    // shows the failure toast in onFailure.
                     if ("OK".equals(response.message())) {
                         SaveLocationBean body = response.body();
                         String status = body.getStatus();
@@ -1306,7 +1311,7 @@ public class MapTravleActivity extends BaseActivity implements
 
             @Override
             public void onFailure(Call<SaveLocationBean> call, Throwable t) {
-
+                Toast.makeText(MapTravleActivity.this, "Save fail!", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -3,6 +3,8 @@ package com.cn.selrorex.map;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -23,10 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -108,7 +112,7 @@ public class MapTravleActivityTest {
         assertEquals("11.2", slot(R.id.start_speed_value));
 
         List<LatLng> route = walk(40, 3, 2);
-        assertEquals("2.0", slot(R.id.start_distance_value));
+        assertEquals("4.5", slot(R.id.start_distance_value)); //2 m/s in mph
         GoogleMap map = MapActivityTest.map(travel, R.id.travle_map);
         assertEquals(route, map.getPolylines().get(map.getPolylines().size() - 1).getPoints());
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
@@ -118,7 +122,7 @@ public class MapTravleActivityTest {
         walk(40.00015, 2, 9);
         ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
         clockRuns(false);
-        assertEquals("2.0", slot(R.id.start_distance_value));
+        assertEquals("4.5", slot(R.id.start_distance_value));
         tap(start, R.id.start_button_resume);
         clockRuns(true);
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
@@ -160,5 +164,39 @@ public class MapTravleActivityTest {
         tap(PopuWindowUitls.popupView, R.id.travle_map_button_stop);
         assertEquals("After login,can keep track!", ShadowToast.getTextOfLatestToast());
         assertTrue(travel.isFinishing());
+    }
+
+    @Test
+    public void grantFromPromptStartsRideFastFixesRecordAndLeavingReleases() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MapActivityTest.lastKnownAt40();
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+        open();
+        assertTrue(shadowOf(MapActivityTest.locations()).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        controller.pause(); //the prompt covers the screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        travel.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.resume();
+        clockRuns(true);
+        List<LatLng> route = walk(40, 4, 6); //20 km/h; onResume's updates come every 2 s, 11 m apart
+        GoogleMap map = MapActivityTest.map(travel, R.id.travle_map);
+        assertEquals(Arrays.asList(route.get(0), route.get(2)), map.getPolylines().get(map.getPolylines().size() - 1).getPoints());
+
+        tap(start, R.id.top_base_home);
+        tap(PopuWindowUitls.popupView, R.id.top_base_back);
+        controller.pause().stop().destroy();
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+        assertTrue(((ShadowOldLocationManager) Shadow.extract(MapActivityTest.locations())).gpsStatusListeners.isEmpty());
+        clockRuns(false);
+    }
+
+    @Test
+    public void failedSaveIsTold() throws Exception {
+        MapActivityTest.logIn();
+        open();
+        server.backend.stop();
+        tap(start, R.id.start_button_pause);
+        tap(start, R.id.start_button_stop);
+        Host.waitFor(() -> "Save fail!".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

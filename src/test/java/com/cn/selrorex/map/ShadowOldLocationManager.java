@@ -7,12 +7,24 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** The GpsStatus listener a targetSdk 25 app may still add (Robolectric throws for it on SDK > 30). */
+import java.util.HashSet;
+import java.util.Set;
+
+/** The GpsStatus listeners a targetSdk 25 app may still add and remove (Robolectric throws for them on SDK > 30). */
 @Implements(LocationManager.class)
 public class ShadowOldLocationManager extends ShadowLocationManager {
+    final Set<GpsStatus.Listener> gpsStatusListeners = new HashSet<>();
+
     @Implementation
     @Override
     protected boolean addGpsStatusListener(GpsStatus.Listener listener) {
+        gpsStatusListeners.add(listener);
         return true;
+    }
+
+    @Implementation
+    @Override
+    protected void removeGpsStatusListener(GpsStatus.Listener listener) {
+        gpsStatusListeners.remove(listener);
     }
 }
