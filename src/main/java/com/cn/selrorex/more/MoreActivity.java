@@ -82,8 +82,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
      */
     private static final String TAG = "MoreActivity";
     /**
-     * Request code for the image selector; onActivityResult tests the same value, 1002, as a
-     * literal.
+     * Request code for the image selector; onActivityResult tests the same value.
      */
     public static final int REQUEST_CODE = 1002;
 
@@ -468,8 +467,8 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1002 is REQUEST_CODE, sent by setPhoto.
-        if (requestCode == 1002 && resultCode == RESULT_OK) {
+        // REQUEST_CODE is the code setPhoto sends.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
                 ArrayList<String> pathList = data.getStringArrayListExtra("select_result");
                 for (String path : pathList) {
