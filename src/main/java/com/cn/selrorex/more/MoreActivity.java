@@ -694,7 +694,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         map.put("id", id);
         map.put("method", method);
 
-        StringRequest request2 = new StringRequest(Request.Method.POST, url,
+        StringRequest request = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
@@ -730,7 +730,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
                 return map;
             }
         };
-        VolleySingleton.getVolleySingleton(MoreActivity.this).addToRequestQueue(request2);
+        VolleySingleton.getVolleySingleton(MoreActivity.this).addToRequestQueue(request);
     }
 
     /**
