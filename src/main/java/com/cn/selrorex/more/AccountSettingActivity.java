@@ -458,10 +458,10 @@ public class AccountSettingActivity extends BaseActivity {
                     String url = json.getString("url");
                     // Plain concatenation, so the returned url is appended directly to
                     // MY_BASE_PIC_URL.
-                    String ss = Constants.MY_BASE_PIC_URL + url;
-                    Log.d("AccountSettingActivity", "result====result" + ss);
+                    String portraitUrl = Constants.MY_BASE_PIC_URL + url;
+                    Log.d("AccountSettingActivity", "result====result" + portraitUrl);
                     // 保存到SharePreferences
-                    MyApplication.preferences.edit().putString("portraitUrl", ss).commit();
+                    MyApplication.preferences.edit().putString("portraitUrl", portraitUrl).commit();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
