@@ -146,13 +146,13 @@ public class ChangePasswordActivity extends BaseActivity {
                 if (response.body() != null) {
                     //success
                     if ("OK".equals(response.message())) {
-                        ChangePWDBean responseCall = response.body();
-                        String status = responseCall.getStatus();
+                        ChangePWDBean changePWDBean = response.body();
+                        String status = changePWDBean.getStatus();
 
                         // Only "0" closes the screen, showing the server's result text. "1" shows
                         // a fixed failure text, and any other status shows nothing.
                         if ("0".equals(status)) {
-                            Toast.makeText(ChangePasswordActivity.this, responseCall.getResult(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ChangePasswordActivity.this, changePWDBean.getResult(), Toast.LENGTH_SHORT).show();
                             finish();
                         } else if ("1".equals(status)) {
                             Toast.makeText(ChangePasswordActivity.this, "Reset Password fail!", Toast.LENGTH_SHORT).show();
