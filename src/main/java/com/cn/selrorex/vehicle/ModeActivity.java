@@ -950,14 +950,14 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
                         BytesUtils.BytesToString(data);
 
                         if (data.length == 6) {
-                            int a = data[0] & 0xff;
-                            int b = data[5] & 0xff;
+                            int firstByte = data[0] & 0xff;
+                            int lastByte = data[5] & 0xff;
 
                             String valueHi, valueLi;
 
                             // data[1] selects the frame kind. data[2] and data[3] carry the
                             // values, and data[4] is not read here.
-                            if (a == 0xFE && b == 0xEF) {
+                            if (firstByte == 0xFE && lastByte == 0xEF) {
                                 int byte_zero = data[1] & 0xff;
                                 int byte_one = data[2] & 0xff;
                                 int byte_two = data[3] & 0xff;
@@ -977,11 +977,11 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
                                         Log.i("valueH", valueHi + "");
                                         Log.i("valueL", valueLi + "");
 
-                                        // Splits the two value bytes into four nibbles. ia and ib
-                                        // are the high and low halves of data[2]; ic and id are
-                                        // the halves of data[3]. For example, data[2] = 0x24 and
-                                        // data[3] = 0x7A give ib 4 (power), ic 7 (sensitivity) and
-                                        // id 10 (speed). ia is only logged.
+                                        // Splits the two value bytes into four nibbles. ia and
+                                        // power are the high and low halves of data[2];
+                                        // sensitivity and speedCode are the halves of data[3]. For
+                                        // example, data[2] = 0x24 and data[3] = 0x7A give power 4,
+                                        // sensitivity 7 and speedCode 10. ia is only logged.
                                         String aa = valueHi.substring(0, 1);
                                         String bb = valueHi.substring(1, 2);
                                         String cc = valueLi.substring(0, 1);
@@ -989,20 +989,20 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
 
                                         int ia = Integer.parseInt(aa, 16);
                                         Log.i("ia", ia + "");
-                                        int ib = Integer.parseInt(bb, 16);
-                                        Log.i("ib", ib + "");
-                                        int ic = Integer.parseInt(cc, 16);
-                                        Log.i("ic", ic + "");
-                                        // Sensitivity is clamped to 1..10, so ic - 1 below stays
-                                        // within 0..9, the index range of sensit.
-                                        if (ic > 10) {
-                                            ic = 10;
-                                        } else if (ic < 1) {
-                                            ic = 1;
+                                        int power = Integer.parseInt(bb, 16);
+                                        Log.i("ib", power + "");
+                                        int sensitivity = Integer.parseInt(cc, 16);
+                                        Log.i("ic", sensitivity + "");
+                                        // Sensitivity is clamped to 1..10, so sensitivity - 1 below
+                                        // stays within 0..9, the index range of sensit.
+                                        if (sensitivity > 10) {
+                                            sensitivity = 10;
+                                        } else if (sensitivity < 1) {
+                                            sensitivity = 1;
                                         }
-                                        int id = Integer.parseInt(dd, 16);
+                                        int speedCode = Integer.parseInt(dd, 16);
                                         Log.i("id===",
-                                                "ib=" + ib + " ic=" + ic + " id=" + id);
+                                                "ib=" + power + " ic=" + sensitivity + " id=" + speedCode);
 
 
                                         if (is_mode) {
@@ -1010,7 +1010,7 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
                                             // either learning or standard. Unlike the branch
                                             // below, nothing is written to preferences here.
                                             if ("T500".equals(vechicle_type)) {
-                                                if (ib <= 4 && ic <= 7) {
+                                                if (power <= 4 && sensitivity <= 7) {
                                                     modeActivityText.setText(getString(R.string.learning_mode_text));
                                                     topBaseTitle.setText(getString(R.string.learning));
                                                     modeActivityLearningRb.setSelected(true);
@@ -1029,7 +1029,7 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
                                                 // 4, and standard uses 4 and 7. Anything above
                                                 // either is advanced. The result is committed to
                                                 // PREFERENCE_MODE_SELECT.
-                                                if (ib <= 2 && ic <= 4) {
+                                                if (power <= 2 && sensitivity <= 4) {
                                                     modeActivityText.setText(getString(R.string.learning_mode_text));
                                                     topBaseTitle.setText(getString(R.string.learning));
                                                     modeActivityLearningRb.setSelected(true);
@@ -1037,7 +1037,7 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
                                                     modeActivityAdvancedRb.setSelected(false);
                                                     editor.putString(Constants.PREFERENCE_MODE_SELECT, Constants.PREFERENCE_MODE_BEGINNER);
                                                     editor.commit();
-                                                } else if (ib <= 4 && ic <= 7) {
+                                                } else if (power <= 4 && sensitivity <= 7) {
                                                     modeActivityText.setText(getString(R.string.standard_mode_text));
                                                     topBaseTitle.setText(getString(R.string.standard));
                                                     modeActivityLearningRb.setSelected(false);
@@ -1058,42 +1058,42 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
                                         }
                                         // Bars are updated from every 198 frame, whatever the
                                         // state of is_mode.
-                                        seekPower.setProgress(ib);
-                                        seekSensitivity.setProgress(ic - 1);
+                                        seekPower.setProgress(power);
+                                        seekSensitivity.setProgress(sensitivity - 1);
                                         if (unit_state.equals("unit_state_kph")) {
                                             // In km/h the reported speed nibble is offset by 1
-                                            // from the bar progress. For example, id 5 gives
+                                            // from the bar progress. For example, speedCode 5 gives
                                             // progress 4.
-                                            seekSpeed.setProgress(id - 1);
+                                            seekSpeed.setProgress(speedCode - 1);
                                         } else {
                                             // In mph only these speed codes move the bar: 1, 3, 5,
                                             // 6, 7, 9, 11, 13 and 14 map to progress 0..8. Any
-                                            // other id leaves the bar where it is.
-                                            if (id == 1) {
+                                            // other speedCode leaves the bar where it is.
+                                            if (speedCode == 1) {
                                                 seekSpeed.setProgress(0);
                                             }
-                                            if (id == 3) {
+                                            if (speedCode == 3) {
                                                 seekSpeed.setProgress(1);
                                             }
-                                            if (id == 5) {
+                                            if (speedCode == 5) {
                                                 seekSpeed.setProgress(2);
                                             }
-                                            if (id == 6) {
+                                            if (speedCode == 6) {
                                                 seekSpeed.setProgress(3);
                                             }
-                                            if (id == 7) {
+                                            if (speedCode == 7) {
                                                 seekSpeed.setProgress(4);
                                             }
-                                            if (id == 9) {
+                                            if (speedCode == 9) {
                                                 seekSpeed.setProgress(5);
                                             }
-                                            if (id == 11) {
+                                            if (speedCode == 11) {
                                                 seekSpeed.setProgress(6);
                                             }
-                                            if (id == 13) {
+                                            if (speedCode == 13) {
                                                 seekSpeed.setProgress(7);
                                             }
-                                            if (id == 14) {
+                                            if (speedCode == 14) {
                                                 seekSpeed.setProgress(8);
                                             }
 
@@ -1103,9 +1103,9 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
                                     // Only the low nibble of data[3] is used; a value of "3" sets
                                     // isQiXing, and any other value clears it.
                                     case 199:
-                                        String c = valueLi.substring(1, 2);
-                                        Log.d("xch", "c=" + c);
-                                        if(c.equals("3")) {
+                                        String stateDigit = valueLi.substring(1, 2);
+                                        Log.d("xch", "c=" + stateDigit);
+                                        if(stateDigit.equals("3")) {
                                             isQiXing =true;
                                         }else {
                                             isQiXing=false;
