@@ -843,7 +843,7 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
                 if (!PopuWindowUitls.mPopupWindow.isShowing()) {
                     // The window behind the popup is dimmed to 0.3. The OK button below restores
                     // it to 1.
-                    PopuWindowUitls.BackgroudAlpha((float) 0.3, this);
+                    PopuWindowUitls.BackgroudAlpha(0.3f, this);
                     PopuWindowUitls.mPopupWindow.showAtLocation(activityMode, Gravity.CENTER, 0, 0);
                 }
                 break;
@@ -858,7 +858,7 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
             // does not require it. initEvent attaches this activity as its listener directly.
             case R.id.warning_dialog_button_ok:
                 if (PopuWindowUitls.mPopupWindow.isShowing()) {
-                    PopuWindowUitls.BackgroudAlpha((float) 1, this);
+                    PopuWindowUitls.BackgroudAlpha(1.0f, this);
                     PopuWindowUitls.mPopupWindow.dismiss();
                 }
                 break;
