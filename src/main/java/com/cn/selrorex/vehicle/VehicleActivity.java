@@ -157,16 +157,16 @@ public class VehicleActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so a unit change made on another screen applies on return. A
-        // missing key means mph. An unknown value keeps the previous num, speed_unit and
+        // missing key means mph. An unknown value keeps the previous kmToUnit, speed_unit and
         // mileage_unit.
         unit_state = preferences.getString("unit_state", "unit_state_mph");
         if (unit_state.equals("unit_state_mph")) {
-            num = 0.6213712;
+            kmToUnit = 0.6213712;
             vehicleActivityTextSpeedUnit.setText(getString(R.string.speed_unit_mph));
             speed_unit = getString(R.string.speed_unit_mph);
             mileage_unit = getString(R.string.mileage_unit_mi);
         } else if (unit_state.equals("unit_state_kph")) {
-            num = 1.0;
+            kmToUnit = 1.0;
             vehicleActivityTextSpeedUnit.setText(getString(R.string.speed_unit_kph));
             speed_unit = getString(R.string.speed_unit_kph);
             mileage_unit = getString(R.string.mileage_unit_km);
@@ -272,7 +272,7 @@ public class VehicleActivity extends BaseActivity {
     LFBluetootService lfBluetootService;
     private SharedPreferences preferences;
     private String unit_state;//mph //kph
-    private double num = 1.0;
+    private double kmToUnit = 1.0;
     private String speed_unit;
     private String mileage_unit;
     private boolean isConnect = false;
@@ -355,7 +355,7 @@ public class VehicleActivity extends BaseActivity {
             } else if (LFBluetootService.ACTION_DATA_AVAILABLE.equals(action))//接收到数据的广播
             {
                 Log.d(TAG, LFBluetootService.ACTION_DATA_AVAILABLE);
-                byte[] b = intent.getByteArrayExtra(LFBluetootService.EXTRA_DATA);
+                byte[] data = intent.getByteArrayExtra(LFBluetootService.EXTRA_DATA);
                 //连接成功显示蓝牙图标
                 if (isConnect == false) {
                     // The first packet after a connect marks the link as up and asks the vehicle
@@ -369,7 +369,7 @@ public class VehicleActivity extends BaseActivity {
                 // bytes stop a match.
                 try {
                     //获取字符串，确定车子信号
-                    String readmessage = new String(b, "gbk");
+                    String readmessage = new String(data, "gbk");
                     // Several ids share the stored type T580, and only the title differs between
                     // them. vehicle_type, which is passed to settings, follows the stored type on
                     // each id packet and is not reset on disconnect.
@@ -417,15 +417,15 @@ public class VehicleActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 //解析电池信息
-                Log.i(TAG, "==readMessage=" + BytesUtils.BytesToString(b));
+                Log.i(TAG, "==readMessage=" + BytesUtils.BytesToString(data));
                 // This is the 19-byte frame, marked by 254 at the start and 239 at the end. Byte
                 // 10 is a signed Celsius temperature: 0..50 is taken as is, and 236..255 becomes
                 // -20..-1. A reading from 51 to 235 keeps the previous wen_du, which starts at 0.
-                if (b.length == 19 &&
-                        (b[0] & 0xFF) == 254 &&
-                        (b[18] & 0xFF) == 239) {
+                if (data.length == 19 &&
+                        (data[0] & 0xFF) == 254 &&
+                        (data[18] & 0xFF) == 239) {
 
-                    int iWenDu = b[10] & 0xFF;
+                    int iWenDu = data[10] & 0xFF;
                     if (iWenDu <= 50) {
                         wen_du = iWenDu;
                     } else if (iWenDu >= 236) {
@@ -441,14 +441,14 @@ public class VehicleActivity extends BaseActivity {
                 // here, then 239. Both value bytes are also kept as two-digit lowercase hex
                 // strings, so the substring(0,1) and substring(1,2) calls below always see two
                 // characters.
-                if (b.length == 6 && (b[0] & 0xFF) == 254 &&
-                        (b[5] & 0xFF) == 239) {
+                if (data.length == 6 && (data[0] & 0xFF) == 254 &&
+                        (data[5] & 0xFF) == 239) {
 
                     //获取命令集
-                    int command = b[1] & 0xFF;
-                    int valueH = b[2] & 0xFF;
-                    int valueL = b[3] & 0xFF;
-                    byte[] voltage = {b[2], b[3]};
+                    int command = data[1] & 0xFF;
+                    int valueH = data[2] & 0xFF;
+                    int valueL = data[3] & 0xFF;
+                    byte[] voltage = {data[2], data[3]};
                     int voltage_int = ((voltage[0] & 0xFF) << 8) | (voltage[1] & 0xFF);
                     String string_valueH = Integer.toHexString(valueH);
                     if (string_valueH.length() < 2) {
@@ -478,12 +478,12 @@ public class VehicleActivity extends BaseActivity {
                             if (valueL < 0) {
                                 valueL = 0;
                             }
-                            // The fourth byte carries speed in tenths of a kph, and num converts
-                            // it to mph when that unit is chosen. valueL comes from an unsigned
-                            // mask, so it is always 0..255, which is at most 25.5 kph.
+                            // The fourth byte carries speed in tenths of a kph, and kmToUnit
+                            // converts it to mph when that unit is chosen. valueL comes from an
+                            // unsigned mask, so it is always 0..255, which is at most 25.5 kph.
                             float speed = valueL / (float) 10;
                             try {
-                                float num_ten = (float) (speed * num);
+                                float displaySpeed = (float) (speed * kmToUnit);
                                 //判断单位
                                 //显示速度
                                 if (unit_state.equals("unit_state_mph")) {
@@ -492,12 +492,12 @@ public class VehicleActivity extends BaseActivity {
                                     // so 20 mph or about 33.3 kph reaches 0. Example: raw 125 is
                                     // 12.5 kph or 7.77 mph, giving progress 300-116=184 in mph and
                                     // 300-112=188 in kph.
-                                    circleviewSpeed.setProgress(300 - (int) (num_ten * 15));
+                                    circleviewSpeed.setProgress(300 - (int) (displaySpeed * 15));
                                 } else {
-                                    circleviewSpeed.setProgress(300 - (int) (num_ten * 9));
+                                    circleviewSpeed.setProgress(300 - (int) (displaySpeed * 9));
                                 }
-                                vehicleActivityTextSpeed.setText(String.format("%.1f", num_ten));
-                                infoViewHolder.vehicleInfoSpeedValue.setText(String.format("%.1f", num_ten) + speed_unit);
+                                vehicleActivityTextSpeed.setText(String.format("%.1f", displaySpeed));
+                                infoViewHolder.vehicleInfoSpeedValue.setText(String.format("%.1f", displaySpeed) + speed_unit);
                                 infoViewHolder.vehicleInfoPowerValue.setText(valueH + "%");
                                 vehicle_activity_iv_power_text.setText(valueH + "%");
                                 //更新电量图标
@@ -561,16 +561,16 @@ public class VehicleActivity extends BaseActivity {
                         case 194:
                             //ODO 总里程
 
-                            double re_total = (b[2] & 0xFF) << 8 | b[3] & 0xFF;
-                            infoViewHolder.vehicleInfoOdoValue.setText(String.format("%.1f", re_total * num / 10) + mileage_unit);
+                            double odo = (data[2] & 0xFF) << 8 | data[3] & 0xFF;
+                            infoViewHolder.vehicleInfoOdoValue.setText(String.format("%.1f", odo * kmToUnit / 10) + mileage_unit);
                             break;
                         case 195:
                             //本次里程
 
-                            double total = (b[2] & 0xFF) << 8 | b[3] & 0xFF;
+                            double trip = (data[2] & 0xFF) << 8 | data[3] & 0xFF;
                             // Uses the same encoding as the total: 16-bit big-endian tenths of a
-                            // km, scaled by num.
-                            infoViewHolder.vehicleInfoTripValue.setText(String.format("%.1f", total * num / 10) + mileage_unit);
+                            // km, scaled by kmToUnit.
+                            infoViewHolder.vehicleInfoTripValue.setText(String.format("%.1f", trip * kmToUnit / 10) + mileage_unit);
 
                             break;
                         case 192:
@@ -587,7 +587,7 @@ public class VehicleActivity extends BaseActivity {
                                 int duF = valueH * 9 / 5 + 32;
                                 infoViewHolder.vehicleInfoBatteryValue.setText(duF + " F");
                             }
-                            Log.i(TAG, "==readMessage=" + BytesUtils.BytesToString(b));
+                            Log.i(TAG, "==readMessage=" + BytesUtils.BytesToString(data));
                             break;
                         case 198:
                             Log.i("valueH", string_valueH + "");
