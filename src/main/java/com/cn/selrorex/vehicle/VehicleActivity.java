@@ -665,8 +665,8 @@ public class VehicleActivity extends BaseActivity {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.x = 0;
         layoutParams.y = 0;
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.onWindowAttributesChanged(layoutParams);
         dialog.show();
         preferences.edit().putBoolean("isDialog", false).commit();
