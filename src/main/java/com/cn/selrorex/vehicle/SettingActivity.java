@@ -71,8 +71,8 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
   private String nameText = "";
   private LFBluetootService lfBluetootService;
   private String[] orders;
-  private boolean isFlag;
-  private int min;
+  private boolean isBalanceOn;
+  private int autoShutIndex;
   private String[] types;
   private View rename_view;
   private View auto_shut_view;
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
         if (data.length == 6 && ((data[0] & 0xff) == 0xfe) && ((data[5] & 0xff) == 0xef)) {
           int orderByte = data[1] & 0xff;
           int dataByte = data[2] & 0xff;
-          int num = data[3] & 0xff;
+          int lowByte = data[3] & 0xff;
           byte[] bytes = {data[2], data[3]};
           int speed = (bytes[0] & 0xff) << 8 | (bytes[1] & 0xff);
           //获取高低位
@@ -127,34 +127,34 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
           if (hh.length() < 2) {
             hh = "0" + hh;
           }
-          String ll = Integer.toHexString(num);
+          String ll = Integer.toHexString(lowByte);
           if (ll.length() < 2) {
             ll = "0" + ll;
           }
           switch (orderByte) {
             case 0xc4:
               // The low hex digit of data[2] decides the state: 0x01 turns balance on and 0x00
-              // turns it off. Any other digit leaves isFlag and the image unchanged.
+              // turns it off. Any other digit leaves isBalanceOn and the image unchanged.
               String mode_banace = hh.substring(1, 2);
               if (mode_banace.equals("0")) {
                 t6_balance_image.setSelected(false);
-                isFlag = false;
+                isBalanceOn = false;
               } else if (mode_banace.equals("1")) {
                 t6_balance_image.setSelected(true);
-                isFlag = true;
+                isBalanceOn = true;
               }
               break;
             case 0xca:
               // 自动关机
-              min = dataByte / 30;
-              if (min < 0) {
-                min = 0;
-              } else if (min > 4) {
-                min = 4;
+              autoShutIndex = dataByte / 30;
+              if (autoShutIndex < 0) {
+                autoShutIndex = 0;
+              } else if (autoShutIndex > 4) {
+                autoShutIndex = 4;
               }
               // false means the buttons only show the vehicle's state, and no command is sent back
               // to it.
-              setAutoShutDownRBSelect(min, false);
+              setAutoShutDownRBSelect(autoShutIndex, false);
               break;
           }
         }
@@ -244,16 +244,16 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
         break;
       //平衡车开关
       case R.id.t6_balance_image:
-        if (isFlag) {
+        if (isBalanceOn) {
           // The switch is updated locally right after sending, without waiting for a 0xc4 report
           // from the vehicle.
           lfBluetootService.sendHexString("FE2E000CEF");
           t6_balance_image.setSelected(false);
-          isFlag = false;
+          isBalanceOn = false;
         } else {
           lfBluetootService.sendHexString("FE2E010BEF");
           t6_balance_image.setSelected(true);
-          isFlag = true;
+          isBalanceOn = true;
         }
         break;
       //设置结束
@@ -354,17 +354,17 @@ public class SettingActivity extends BaseActivity implements RadioGroup.OnChecke
    * 设置自动关机选中
    *
    * @param index 0：10分    1：30分    2：1小时    3：一个半小时    4：2小时
-   * @param b     true：发送指令到车辆
+   * @param sendToVehicle true：发送指令到车辆
    */
-  private void setAutoShutDownRBSelect(int index, boolean b) {
+  private void setAutoShutDownRBSelect(int index, boolean sendToVehicle) {
     autoShutViewHolder.autoShutRb10.setSelected(index == 0);
     autoShutViewHolder.autoShutRb30.setSelected(index == 1);
     autoShutViewHolder.autoShutRb60.setSelected(index == 2);
     autoShutViewHolder.autoShutRb90.setSelected(index == 3);
     autoShutViewHolder.autoShutRb120.setSelected(index == 4);
-    // index must be 0..4 when b is true, or orders[index] throws. With b false an out-of-range
-    // index just clears every button.
-    if (b) {
+    // index must be 0..4 when sendToVehicle is true, or orders[index] throws. With sendToVehicle
+    // false an out-of-range index just clears every button.
+    if (sendToVehicle) {
       lfBluetootService.sendHexString(orders[index]);
     }
   }
