@@ -218,20 +218,20 @@ public class BatteryInfoActivity extends BaseActivity {
                     int high = (data[2] & 0xff);
                     int low = (data[3] & 0xff);
 
-                    byte[] data1 = {data[2], data[3]};
-                    int highByte = data1[0] & 0xFF;
-                    int lowByte = data1[1] & 0xFF;
+                    byte[] valueBytes = {data[2], data[3]};
+                    int highByte = valueBytes[0] & 0xFF;
+                    int lowByte = valueBytes[1] & 0xFF;
                     // Big-endian 16-bit value of bytes 2 and 3. For example, 0x01, 0x2C gives 300.
                     int totalInt = (highByte << 8) | lowByte;
 
                     // Two-digit lowercase hex with zero padding. For example, 0x0A gives "0a".
-                    String temperature = Integer.toHexString(high);
-                    if (temperature.length() < 2) {
-                        temperature = "0" + temperature;
+                    String highHex = Integer.toHexString(high);
+                    if (highHex.length() < 2) {
+                        highHex = "0" + highHex;
                     }
-                    String battery = Integer.toHexString(low);
-                    if (battery.length() < 2) {
-                        battery = "0" + battery;
+                    String lowHex = Integer.toHexString(low);
+                    if (lowHex.length() < 2) {
+                        lowHex = "0" + lowHex;
                     }
                     switch (type) {
                         // 0xc5 carries a temperature in data[2], read as unsigned, so it never
