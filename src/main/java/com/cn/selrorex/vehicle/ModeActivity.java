@@ -958,21 +958,21 @@ public class ModeActivity extends BaseActivity implements SeekBar.OnSeekBarChang
                             // data[1] selects the frame kind. data[2] and data[3] carry the
                             // values, and data[4] is not read here.
                             if (firstByte == 0xFE && lastByte == 0xEF) {
-                                int byte_zero = data[1] & 0xff;
-                                int byte_one = data[2] & 0xff;
-                                int byte_two = data[3] & 0xff;
+                                int command = data[1] & 0xff;
+                                int highByte = data[2] & 0xff;
+                                int lowByte = data[3] & 0xff;
 
                                 // 补齐为两位十六进制字符串
-                                valueHi = Integer.toHexString(byte_one);
+                                valueHi = Integer.toHexString(highByte);
                                 if (valueHi.length() < 2) {
                                     valueHi = "0" + valueHi;
                                 }
-                                valueLi = Integer.toHexString(byte_two);
+                                valueLi = Integer.toHexString(lowByte);
                                 if (valueLi.length() < 2) {
                                     valueLi = "0" + valueLi;
                                 }
 
-                                switch (byte_zero) {
+                                switch (command) {
                                     case 198:
                                         Log.i("valueH", valueHi + "");
                                         Log.i("valueL", valueLi + "");
