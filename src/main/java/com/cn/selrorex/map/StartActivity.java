@@ -35,7 +35,7 @@ public class StartActivity extends BaseActivity {
     @BindView(R.id.start_travel_time_name)
     TextView startTravelTimeName;
     @BindView(R.id.start_button_pause)
-    Button startButtonStop;
+    Button startButtonPause;
     @BindView(R.id.activity_start)
     LinearLayout activityStart;
 

@@ -67,9 +67,8 @@ public class StartActivity_ViewBinding<T extends StartActivity> implements Unbin
     target.startDistanceValue = Utils.findRequiredViewAsType(source, R.id.start_distance_value, "field 'startDistanceValue'", TextView.class);
     target.startTravelTimeName = Utils.findRequiredViewAsType(source, R.id.start_travel_time_name, "field 'startTravelTimeName'", TextView.class);
     target.startTravelTimeValue = Utils.findRequiredViewAsType(source, R.id.start_travel_time_value, "field 'startTravelTimeValue'", TextView.class);
-    // The id is start_button_pause even though the field is named startButtonStop.
-    view = Utils.findRequiredView(source, R.id.start_button_pause, "field 'startButtonStop' and method 'onClick'");
-    target.startButtonStop = Utils.castView(view, R.id.start_button_pause, "field 'startButtonStop'", Button.class);
+    view = Utils.findRequiredView(source, R.id.start_button_pause, "field 'startButtonPause' and method 'onClick'");
+    target.startButtonPause = Utils.castView(view, R.id.start_button_pause, "field 'startButtonPause'", Button.class);
     view2131689874 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +104,7 @@ public class StartActivity_ViewBinding<T extends StartActivity> implements Unbin
     target.startDistanceValue = null;
     target.startTravelTimeName = null;
     target.startTravelTimeValue = null;
-    target.startButtonStop = null;
+    target.startButtonPause = null;
     target.startIbLock = null;
     target.activityStart = null;
 
