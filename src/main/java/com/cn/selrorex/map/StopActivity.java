@@ -33,7 +33,7 @@ public class StopActivity extends BaseActivity {
     @BindView(R.id.stop_remaining)
     TextView stopRemaining;
     @BindView(R.id.stop_current_speed)
-    TextView stopPower;
+    TextView stopCurrentSpeed;
     @BindView(R.id.stop_time)
     TextView stopTime;
     @BindView(R.id.stop_value)

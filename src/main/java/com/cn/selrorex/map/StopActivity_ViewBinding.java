@@ -95,9 +95,8 @@ public class StopActivity_ViewBinding<T extends StopActivity> implements Unbinde
         target.onClick(p0);
       }
     });
-    // The field is named stopPower although its id is stop_current_speed.
-    view = Utils.findRequiredView(source, R.id.stop_current_speed, "field 'stopPower' and method 'onClick'");
-    target.stopPower = Utils.castView(view, R.id.stop_current_speed, "field 'stopPower'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.stop_current_speed, "field 'stopCurrentSpeed' and method 'onClick'");
+    target.stopCurrentSpeed = Utils.castView(view, R.id.stop_current_speed, "field 'stopCurrentSpeed'", TextView.class);
     view2131689915 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +129,7 @@ public class StopActivity_ViewBinding<T extends StopActivity> implements Unbinde
     target.stopDistance = null;
     target.stopAvgSpeed = null;
     target.stopRemaining = null;
-    target.stopPower = null;
+    target.stopCurrentSpeed = null;
     target.stopTime = null;
     target.stopValue = null;
 
