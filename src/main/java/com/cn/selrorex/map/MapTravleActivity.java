@@ -683,10 +683,10 @@ public class MapTravleActivity extends BaseActivity implements
     /**
      * 设置界面信息的显示
      */
-    private void setViewInfo(TextView textView, int position, int old) {
+    private void setViewInfo(TextView textView, int position, int infoType) {
         // The label changes only for types 2 to 7. The slot mapping is stored whatever the value,
         // so later values for that type go to this slot.
-        switch (old) {
+        switch (infoType) {
             case 2:
                 textView.setText(R.string.top_speed);
                 break;
@@ -708,20 +708,20 @@ public class MapTravleActivity extends BaseActivity implements
             default:
                 break;
         }
-        travleInfoMap.put(position, old);
+        travleInfoMap.put(position, infoType);
     }
 
     /**
      * 判断是否已经有了某个信息
      */
-    private boolean hasShowInfo(int old) {
-        // old == integer unboxes the Integer, so this compares values, not references.
+    private boolean hasShowInfo(int infoType) {
+        // infoType == shownType unboxes the Integer, so this compares values, not references.
         boolean hasInfo = false;
         Set<Integer> keySet = travleInfoMap.keySet();
         for (Integer key : keySet
                 ) {
-            Integer integer = travleInfoMap.get(key);
-            if (old == integer) {
+            Integer shownType = travleInfoMap.get(key);
+            if (infoType == shownType) {
                 hasInfo = true;
                 break;
             }
