@@ -1360,9 +1360,8 @@ public class MapTravleActivity extends BaseActivity implements
                 Log.d(TAG, LFBluetootService.ACTION_GATT_SERVICES_DISCOVERED);
             } else if (LFBluetootService.ACTION_DATA_AVAILABLE.equals(action)) {
                 Log.d(TAG, LFBluetootService.ACTION_DATA_AVAILABLE);
-                final byte[] txValue = intent
+                final byte[] result = intent
                         .getByteArrayExtra(LFBluetootService.EXTRA_DATA);
-                byte[] result = txValue;
                 String readMessage = null;
                 try {
                     // The GBK text is only logged; the parsing below works on the raw bytes.
@@ -1396,7 +1395,7 @@ public class MapTravleActivity extends BaseActivity implements
                     //------------------------------------------------------------------------------
                     byte value[] = {result[2], result[3]};
                     // Example: bytes 0x01, 0x2C give (1 << 8) | 44 = 300, shown as 30.0.
-                    int value0 = (int) ((value[0] & 0xFF) << 8 | (value[1] & 0xFF));
+                    int value0 = (value[0] & 0xFF) << 8 | (value[1] & 0xFF);
                     //------------------------------------------------------------------------------
                     String m_status_high = Integer.toHexString(m_device_id_high);
                     // Padding keeps each byte at two hex digits so the concatenation parses
