@@ -1408,9 +1408,9 @@ public class MapTravleActivity extends BaseActivity implements
                     if (m_status_low.length() < 2) {
                         m_status_low = '0' + m_status_low;
                     }
-                    int hight_high = Integer.parseInt(m_status_low, 16);
+                    int lowValue = Integer.parseInt(m_status_low, 16);
                     String hight = m_status_high + "" + m_status_low;
-                    int ssss = Integer.parseInt(hight, 16);
+                    int hightValue = Integer.parseInt(hight, 16);
 
 
                     switch (m_device_id) {
