@@ -913,13 +913,13 @@ public class MapTravleActivity extends BaseActivity implements
         LatLng latLng;
         // Returning true stops the map's own camera move, because the camera was already moved to
         // the last fix at zoom 13. With no fix yet, false lets the map handle the click.
-        boolean flag = false;//返回值假如为true的话，执行onMyLocationClick方法的时候将不会将地图移动到自己的位置
+        boolean consumed = false;//返回值假如为true的话，执行onMyLocationClick方法的时候将不会将地图移动到自己的位置
         if (mLocation != null) {
             latLng = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13f));
-            flag = true;
+            consumed = true;
         }
-        return flag;
+        return consumed;
     }
 
     private void getCurrentLocation() {
@@ -1107,15 +1107,15 @@ public class MapTravleActivity extends BaseActivity implements
      * 计算距离
      *
      * @param start 开始的点
-     * @param sure  结束的点
+     * @param end   结束的点
      * @return 两者之间的距离
      */
-    public double getDistance(LatLng start, LatLng sure) {
+    public double getDistance(LatLng start, LatLng end) {
         // 0.017453292519943295 is π/180, converting degrees to radians.
         double lat1 = 0.017453292519943295 * start.latitude;
-        double lat2 = 0.017453292519943295 * sure.latitude;
+        double lat2 = 0.017453292519943295 * end.latitude;
         double lon1 = 0.017453292519943295 * start.longitude;
-        double lon2 = 0.017453292519943295 * sure.longitude;
+        double lon2 = 0.017453292519943295 * end.longitude;
         // Spherical law of cosines with a 6371 km Earth radius; the result is in metres. Example:
         // 0.0001° of latitude apart gives about 11.1 m. For nearly identical points, rounding can
         // push the acos argument just past 1, which makes the result NaN.
