@@ -795,24 +795,24 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
         sb.append("[");
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
-                JSONObject o = (JSONObject) jsonArray.get(i);
+                JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                 //保存数据
-                String altitude = o.getString("altitude");
-                String longitude = o.getString("longitude");
-                String latitude = o.getString("latitude");
+                String altitude = jsonObject.getString("altitude");
+                String longitude = jsonObject.getString("longitude");
+                String latitude = jsonObject.getString("latitude");
 
 
                 if (i == (jsonArray.length() - 1)) {
                     // Values are written in their string form, giving a JSON array of
                     // altitude/longitude/latitude objects. An empty array yields "[]".
                     sb.append("{\"altitude\":" + altitude + ",\"longitude\":" + longitude + ",\"latitude\":" + latitude + "}");
-                    LatLng lastLats = new LatLng(Double.valueOf(o.getString("latitude")), Double.valueOf(o.getString("longitude")));
+                    LatLng lastLats = new LatLng(Double.valueOf(jsonObject.getString("latitude")), Double.valueOf(jsonObject.getString("longitude")));
 
                 } else {
                     sb.append("{\"altitude\":" + altitude + ",\"longitude\":" + longitude + ",\"latitude\":" + latitude + "},");
                 }
                 if (i == 0) {
-                    startLats = new LatLng(Double.valueOf(o.getString("latitude")), Double.valueOf(o.getString("longitude")));
+                    startLats = new LatLng(Double.valueOf(jsonObject.getString("latitude")), Double.valueOf(jsonObject.getString("longitude")));
                 }
 
             } catch (JSONException e) {
