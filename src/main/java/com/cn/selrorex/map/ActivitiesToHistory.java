@@ -64,7 +64,7 @@ public class ActivitiesToHistory extends AppCompatActivity implements View.OnCli
     private LinearLayout activity_history_do, ll_dialog;
     private String myLocation;
     private JSONArray jsonArray;
-    private Double latitude = (double) 0, longitude = (double) 0;
+    private Double latitude = 0.0, longitude = 0.0;
     private String unit_state;
     private double num;
     private HashMap<String, String> map;
