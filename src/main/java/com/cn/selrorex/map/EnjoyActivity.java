@@ -179,7 +179,7 @@ public class EnjoyActivity extends BaseActivity implements OnMapReadyCallback, G
                                     enjoyTopValue.setText(String.format("%.1f",(percent*0.01)*0.6213712*20.0 ));
                                 }
                             }else{
-                                float num_ten=(float) ((speed/10.0f )* 1);
+                                float num_ten=(speed/10.0f )* 1;
                                 if (type == 0) {
                                     // 顶部显示 当前速度的 大小值
                                     enjoyTopValue.setText(String.format("%.1f",num_ten ));
