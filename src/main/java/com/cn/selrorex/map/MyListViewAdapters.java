@@ -80,20 +80,20 @@ public class MyListViewAdapters extends BaseAdapter implements StickyListHeaders
         // timeInterval is scaled by 1000 before formatting, as in getHeaderId, so sections and
         // headers split on identical strings. Dates A, A, B, B, B give [0, 2]. A non-numeric
         // timeInterval throws NumberFormatException.
-        ArrayList<Integer> date_location2 = new ArrayList<>();
+        ArrayList<Integer> date_location_list = new ArrayList<>();
         String date_str = ChangeToHour.changeTimeToDate(1000L * Long.valueOf(mList.get(0).getTimeInterval()));
-        date_location2.add(0);
+        date_location_list.add(0);
         for (int i = 1; i < mList.size(); i++) {
             String timeInterval = mList.get(i).getTimeInterval();
-            String date_str2 = ChangeToHour.changeTimeToDate(1000L * Long.valueOf(timeInterval));
-            if (!date_str2.equals(date_str)) {
+            String item_date_str = ChangeToHour.changeTimeToDate(1000L * Long.valueOf(timeInterval));
+            if (!item_date_str.equals(date_str)) {
                 date_str = ChangeToHour.changeTimeToDate(1000L * Long.valueOf(timeInterval));
-                date_location2.add(i);
+                date_location_list.add(i);
             }
         }
-        int[] date_location = new int[date_location2.size()];
-        for (int i = 0; i < date_location2.size(); i++) {
-            date_location[i] = date_location2.get(i);
+        int[] date_location = new int[date_location_list.size()];
+        for (int i = 0; i < date_location_list.size(); i++) {
+            date_location[i] = date_location_list.get(i);
         }
 
         return date_location;
@@ -307,14 +307,14 @@ public class MyListViewAdapters extends BaseAdapter implements StickyListHeaders
     public int getSectionForPosition(int position) {//根据项目的position获取所在分组
         // Returns the last section starting at or before position: with [0, 2, 5], position 3
         // gives 1 and 9 gives 2. An empty adapter gives -1.
-        int Portion;
+        int section;
         for (int i = 0; i < mDate_location.length; i++) {
             if (position < mDate_location[i]) {
                 return i - 1;
             }
         }
-        Portion = mDate_location.length - 1;
-        return Portion;
+        section = mDate_location.length - 1;
+        return section;
     }
 
     /**
