@@ -175,16 +175,16 @@ public class ActivitiesAcvitity extends Activity implements View.OnClickListener
                 // longitude, latitude and altitude; a null column means the activity is added
                 // without a location list.
                 if (mCursor.getString(mCursor.getColumnIndex("location")) != null) {
-                    String location1 = mCursor.getString(mCursor.getColumnIndex("location"));
-                    Log.d(TAG, "ActivitiesAcvitity_location1--" + location1);
-                    Log.d(TAG, "ActivitiesAcvitity_location1--" + location1);
-                    location = new JSONArray(location1);
+                    String locationJson = mCursor.getString(mCursor.getColumnIndex("location"));
+                    Log.d(TAG, "ActivitiesAcvitity_location1--" + locationJson);
+                    Log.d(TAG, "ActivitiesAcvitity_location1--" + locationJson);
+                    location = new JSONArray(locationJson);
                     locationBeanList = new ArrayList<>();
                     for (int j = 0; j < location.length(); j++) {
-                        JSONObject jsonObject1 = location.getJSONObject(j);
-                        String longitude = jsonObject1.getString("longitude");
-                        String latitude = jsonObject1.getString("latitude");
-                        String altitude = jsonObject1.getString("altitude");
+                        JSONObject pointObject = location.getJSONObject(j);
+                        String longitude = pointObject.getString("longitude");
+                        String latitude = pointObject.getString("latitude");
+                        String altitude = pointObject.getString("altitude");
                         locationBean = new ActivitiesInfo.ActivitiesBean.LocationBean();
                         locationBean.setAltitude(altitude);
                         locationBean.setLatitude(latitude);
@@ -278,10 +278,10 @@ public class ActivitiesAcvitity extends Activity implements View.OnClickListener
                             JSONArray location = jsonObject.getJSONArray("location");
                             locationBeanList = new ArrayList<>();
                             for (int j = 0; j < location.length(); j++) {
-                                JSONObject jsonObject1 = location.getJSONObject(j);
-                                String longitude = jsonObject1.getString("longitude");
-                                String latitude = jsonObject1.getString("latitude");
-                                String altitude = jsonObject1.getString("altitude");
+                                JSONObject pointObject = location.getJSONObject(j);
+                                String longitude = pointObject.getString("longitude");
+                                String latitude = pointObject.getString("latitude");
+                                String altitude = pointObject.getString("altitude");
                                 locationBean = new ActivitiesInfo.ActivitiesBean.LocationBean();
                                 locationBean.setAltitude(altitude);
                                 locationBean.setLatitude(latitude);
