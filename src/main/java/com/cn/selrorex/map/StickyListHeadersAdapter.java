@@ -7,10 +7,10 @@ import android.widget.ListAdapter;
 /**
  * A list adapter that also supplies a header view and a String header id per row.
  */
-public abstract interface StickyListHeadersAdapter
+public interface StickyListHeadersAdapter
     extends ListAdapter
 {
-  public abstract View getHeaderView(int position, View convertView, ViewGroup parent);
+  public View getHeaderView(int position, View convertView, ViewGroup parent);
   
-  public abstract String getHeaderId(int position);
+  public String getHeaderId(int position);
 }
