@@ -1410,7 +1410,7 @@ public class MapTravleActivity extends BaseActivity implements
                     }
                     int lowValue = Integer.parseInt(m_status_low, 16);
                     String hight = m_status_high + "" + m_status_low;
-                    int hightValue = Integer.parseInt(hight, 16);
+                    int combinedValue = Integer.parseInt(hight, 16);
 
 
                     switch (m_device_id) {
