@@ -42,7 +42,7 @@ public class SignUpActivity extends BaseActivity {
     private static final String TAG = "SignUpActivity";
 
     @BindView(R.id.signup_iv_chacha)
-    ImageView signupEtChacha;
+    ImageView signupIvChacha;
     @BindView(R.id.signup_et_firstname)
     EditText signupEtFirstname;
     @BindView(R.id.signup_et_lastname)

@@ -19,7 +19,7 @@ public class SignUpActivity_ViewBinding<T extends SignUpActivity> implements Unb
   /**
    * Only views that got a click listener are kept, so unbind can detach the listener again.
    */
-  private View signupEtChachaView;
+  private View signupIvChachaView;
 
   private View signupButtonSignupView;
 
@@ -34,9 +34,9 @@ public class SignUpActivity_ViewBinding<T extends SignUpActivity> implements Unb
     View view;
     // findRequiredView throws if the id is missing from the layout. The description string names
     // the field and method in that error.
-    view = Utils.findRequiredView(source, R.id.signup_iv_chacha, "field 'signupEtChacha' and method 'onClick'");
-    target.signupEtChacha = Utils.castView(view, R.id.signup_iv_chacha, "field 'signupEtChacha'", ImageView.class);
-    signupEtChachaView = view;
+    view = Utils.findRequiredView(source, R.id.signup_iv_chacha, "field 'signupIvChacha' and method 'onClick'");
+    target.signupIvChacha = Utils.castView(view, R.id.signup_iv_chacha, "field 'signupIvChacha'", ImageView.class);
+    signupIvChachaView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread has handled the first
     // one, so a double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class SignUpActivity_ViewBinding<T extends SignUpActivity> implements Unb
     // twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.signupEtChacha = null;
+    target.signupIvChacha = null;
     target.signupEtFirstname = null;
     target.signupEtLastname = null;
     target.signupEtEmail = null;
@@ -98,8 +98,8 @@ public class SignUpActivity_ViewBinding<T extends SignUpActivity> implements Unb
 
     // Removing the listeners stops the views from holding the activity through the anonymous
     // listener classes.
-    signupEtChachaView.setOnClickListener(null);
-    signupEtChachaView = null;
+    signupIvChachaView.setOnClickListener(null);
+    signupIvChachaView = null;
     signupButtonSignupView.setOnClickListener(null);
     signupButtonSignupView = null;
     signupButtonLoginView.setOnClickListener(null);
