@@ -81,7 +81,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 // read, and any other phrase leaves the screen silent apart from the log. A screen
                 // closed with the cross before the reply shows no dialog.
                 if (response != null && response.message().equals("OK") && !isFinishing()) {
-                    showConfirmDialog1();
+                    showConfirmDialog();
                 }
             }
 
@@ -96,7 +96,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     /**
      * Dialog confirming that the password email was sent.
      */
-    private void showConfirmDialog1() {
+    private void showConfirmDialog() {
         final Dialog confirmDialog = new Dialog(this, R.style.dialog_style);
         confirmDialog.setContentView(R.layout.dialog_new);
         ((TextView)confirmDialog.findViewById(R.id.diag_title)).setText("Password Sent");
