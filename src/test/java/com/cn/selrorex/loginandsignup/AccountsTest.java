@@ -135,8 +135,9 @@ public class AccountsTest {
         dialog.findViewById(R.id.blt_set_ok_fix).performClick();
         assertFalse(dialog.isShowing());
 
-        Host.click(forgot, R.id.forgot_pwd_button_reset);
-        Host.click(forgot, R.id.forgtot_pwd_iv_chacha);
+        // The cross is tapped before the looper runs again, so the answer always comes to a closing screen.
+        forgot.findViewById(R.id.forgot_pwd_button_reset).performClick();
+        forgot.onClick(forgot.findViewById(R.id.forgtot_pwd_iv_chacha));
         Host.waitFor(() -> new File(server.backend.getDataDir(), "outbox").listFiles().length == 2);
         Thread.sleep(1000);
         Host.idle();
