@@ -318,24 +318,10 @@ public class ActivitiesToHistory extends AppCompatActivity implements View.OnCli
         Log.d(TAG, "requestCode=" + requestCode);
         if (requestCode == 1 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Runs what onMapReady runs when the permission is there: the my-location layer,
+                // and the route drawn again from empty.
                 if (mMap != null) {
-                    checkPermission();
-                    mMap.setMyLocationEnabled(true);
-                    mMap.getUiSettings().setMyLocationButtonEnabled(true);
-                    mMap.getUiSettings().setAllGesturesEnabled(true);//允许地图手势
-                    try {
-                        jsonArray = new JSONArray(myLocation);
-                        pointList.clear();
-                        for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject jsonObject = jsonArray.getJSONObject(i);
-                            // 将字符串转为double
-                            longitude = Double.valueOf(jsonObject.getString("longitude"));
-                            latitude = Double.valueOf(jsonObject.getString("latitude"));
-                            drawTrack();
-                        }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
+                    onMapReady(mMap);
                 }
             } else {
                 Log.d(TAG, "权限被拒绝--onRequestPermissionsResult");

@@ -2,6 +2,7 @@ package com.cn.selrorex.map;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
@@ -160,6 +161,9 @@ public class RideHistoryTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(ride);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(ride);
         Host.idle();
+        assertEquals(List.of(route, route), drawn(map[0]));
+        ride.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(2, map[0].getPolylines().size()); // the grant draws the route once more from empty
         assertEquals(List.of(route, route), drawn(map[0]));
         shadowOf(ride).clearNextStartedActivities(); // the permission request
         Host.click(ride, R.id.menu_more);
