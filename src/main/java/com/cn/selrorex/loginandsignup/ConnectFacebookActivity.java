@@ -1,7 +1,6 @@
 package com.cn.selrorex.loginandsignup;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -111,7 +110,8 @@ public class ConnectFacebookActivity extends BaseActivity {
                 if (response.body() != null && "OK".equals(response.message())) {
                     FacebookLoginBean bean = response.body();
                     if ("0".equals(bean.getStatus())) {
-                        saveSession(bean);
+                        LoginActivity.saveSession(bean);
+                        MyApplication.preferences.edit().putString(Constants.PREFERENCES_FACEBOOK, Constants.PREFERENCES_FACEBOOK_YES).commit();
                         startActivity(new Intent(ConnectFacebookActivity.this, MoreActivity.class));
                         finish();
                     } else {
@@ -128,24 +128,4 @@ public class ConnectFacebookActivity extends BaseActivity {
         });
     }
 
-    /**
-     * 与 LoginActivity 相同：换了账号（token 不同）时清掉本地头像，头像地址接在 MY_BASE_PIC_URL 后
-     */
-    private void saveSession(FacebookLoginBean bean) {
-        String portraitUrl = bean.getPortraitUrl();
-        if (!TextUtils.equals(bean.getToken(), MyApplication.preferences.getString("token", ""))) {
-            MyApplication.preferences.edit().putString("picture path", "").commit();
-            MyApplication.preferences.edit().putString("portraitUrl",
-                    TextUtils.isEmpty(portraitUrl) ? "" : Constants.MY_BASE_PIC_URL + portraitUrl).commit();
-        } else if (!TextUtils.isEmpty(portraitUrl)) {
-            MyApplication.preferences.edit().putString("portraitUrl", Constants.MY_BASE_PIC_URL + portraitUrl).commit();
-        }
-        MyApplication.preferences.edit().putBoolean("isLogin", true).commit();
-        MyApplication.preferences.edit().putString("firstName", bean.getFirstName()).commit();
-        MyApplication.preferences.edit().putString("last name", bean.getLastName()).commit();
-        MyApplication.preferences.edit().putString("name", bean.getEmail()).commit();
-        MyApplication.preferences.edit().putString("id", bean.getId()).commit();
-        MyApplication.preferences.edit().putString("token", bean.getToken()).commit();
-        MyApplication.preferences.edit().putString(Constants.PREFERENCES_FACEBOOK, Constants.PREFERENCES_FACEBOOK_YES).commit();
-    }
 }

@@ -113,40 +113,8 @@ public class LoginActivity extends BaseActivity {
                 if (response != null && "OK".equals(response.message())) {
                     LoginBean loginBean = response.body();
                     String status = loginBean.getStatus();
-                    String firstName = loginBean.getFirstName();
-                    String lastName = loginBean.getLastName();
-                    String userEmail = loginBean.getEmail();
-                    String id = loginBean.getId();
-                    String token = loginBean.getToken();
-                    String portraitUrl = loginBean.getPortraitUrl();
-                    // The token check below must run before the new token is written further down,
-                    // or it would always compare equal.
                     if ("0".equals(status)) {
-                        // a token other than the stored one resets the cached picture path and portrait url
-                        if (!TextUtils.equals(token, MyApplication.preferences.getString("token", ""))) {
-                            MyApplication.preferences.edit().putString("picture path", "").commit();
-                            if (!TextUtils.isEmpty(portraitUrl)) {
-                                // The portrait value from the server is appended to
-                                // Constants.MY_BASE_PIC_URL, and the joined string is what gets
-                                // stored.
-                                portraitUrl = Constants.MY_BASE_PIC_URL + portraitUrl;
-                                MyApplication.preferences.edit().putString("portraitUrl", portraitUrl).commit();
-                            } else {
-                                MyApplication.preferences.edit().putString("portraitUrl", "").commit();
-                            }
-                        } else if (!TextUtils.isEmpty(portraitUrl)) {
-                            portraitUrl = Constants.MY_BASE_PIC_URL + portraitUrl;
-                            MyApplication.preferences.edit().putString("portraitUrl", portraitUrl).commit();
-                        }
-                        // Each value is committed on its own, so these are separate synchronous
-                        // writes on the main thread.
-                        MyApplication.preferences.edit().putBoolean("isLogin", true).commit();
-                        MyApplication.preferences.edit().putString("firstName", firstName).commit();
-                        MyApplication.preferences.edit().putString("last name", lastName).commit();
-                        // The key "name" holds the email address, not a display name.
-                        MyApplication.preferences.edit().putString("name", userEmail).commit();
-                        MyApplication.preferences.edit().putString("id", id).commit();
-                        MyApplication.preferences.edit().putString("token", token).commit();
+                        saveSession(loginBean);
                         // Login finishes after opening MoreActivity, so back does not return to
                         // the login form.
                         startActivity(new Intent(LoginActivity.this, MoreActivity.class));
@@ -164,6 +132,45 @@ public class LoginActivity extends BaseActivity {
                 Toast.makeText(LoginActivity.this, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * Stores a successful login's session. ConnectFacebookActivity stores its session the same way.
+     */
+    static void saveSession(LoginBean loginBean) {
+        String firstName = loginBean.getFirstName();
+        String lastName = loginBean.getLastName();
+        String userEmail = loginBean.getEmail();
+        String id = loginBean.getId();
+        String token = loginBean.getToken();
+        String portraitUrl = loginBean.getPortraitUrl();
+        // The token check below must run before the new token is written further down,
+        // or it would always compare equal.
+        // a token other than the stored one resets the cached picture path and portrait url
+        if (!TextUtils.equals(token, MyApplication.preferences.getString("token", ""))) {
+            MyApplication.preferences.edit().putString("picture path", "").commit();
+            if (!TextUtils.isEmpty(portraitUrl)) {
+                // The portrait value from the server is appended to
+                // Constants.MY_BASE_PIC_URL, and the joined string is what gets
+                // stored.
+                portraitUrl = Constants.MY_BASE_PIC_URL + portraitUrl;
+                MyApplication.preferences.edit().putString("portraitUrl", portraitUrl).commit();
+            } else {
+                MyApplication.preferences.edit().putString("portraitUrl", "").commit();
+            }
+        } else if (!TextUtils.isEmpty(portraitUrl)) {
+            portraitUrl = Constants.MY_BASE_PIC_URL + portraitUrl;
+            MyApplication.preferences.edit().putString("portraitUrl", portraitUrl).commit();
+        }
+        // Each value is committed on its own, so these are separate synchronous
+        // writes on the main thread.
+        MyApplication.preferences.edit().putBoolean("isLogin", true).commit();
+        MyApplication.preferences.edit().putString("firstName", firstName).commit();
+        MyApplication.preferences.edit().putString("last name", lastName).commit();
+        // The key "name" holds the email address, not a display name.
+        MyApplication.preferences.edit().putString("name", userEmail).commit();
+        MyApplication.preferences.edit().putString("id", id).commit();
+        MyApplication.preferences.edit().putString("token", token).commit();
     }
 
 }
